@@ -1,0 +1,313 @@
+package today.radiokhmer.app.news.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+
+import today.radiokhmer.app.base.BaseActivity;
+import today.radiokhmer.app.data.DataManager;
+import today.radiokhmer.app.interfaces.OnResponseListener;
+import today.radiokhmer.app.news.adapters.NewsDetailListAdapter;
+import today.radiokhmer.app.news.data.NewsManager;
+import today.radiokhmer.app.news.models.ItemDetail;
+import today.radiokhmer.app.news.models.News;
+import today.radiokhmer.app.news.models.NewsDetail;
+import today.radiokhmer.app.news.models.detail.NewsAd;
+import today.radiokhmer.app.news.models.detail.NewsContent;
+import today.radiokhmer.app.news.models.detail.NewsImage;
+import today.radiokhmer.app.news.models.detail.NewsTitle;
+import today.radiokhmer.app.news.models.detail.NewsVideo;
+import today.radiokhmer.app.ui.views.InfoView;
+import today.radiokhmer.app.ui.views.KHBTextView;
+import today.radiokhmer.app.ui.views.KHMoulTextView;
+import today.radiokhmer.app.ui.views.KHTextView;
+import today.radiokhmer.app.utils.AppSharedPreferences;
+import today.radiokhmer.app.utils.AppUtil;
+
+/**
+ * Shows one article. When opened from a push it fetches everything. When opened from a list it
+ * first draws the list item's summary and then appends the fetched body.
+ */
+public class NewsDetailActivity extends BaseActivity {
+
+    private String TAG = this.getClass().getSimpleName();
+
+    private Toolbar toolBar;
+    private ImageView btnBack;
+    private KHMoulTextView txtMediaListTitle;
+    private FrameLayout content;
+    private RecyclerView recyclerView;
+    private LinearLayout layoutBottom;
+    private LinearLayout layoutPlayer, buttons;
+    private ImageView imgStation;
+    private KHBTextView txtName;
+    private KHTextView txtPlayerTitle;
+
+    private ImageButton btnPrevious;
+    private ImageButton btnPlay;
+    private ImageButton btnNext;
+
+    private InfoView infoView;
+
+    private NewsDetailListAdapter adapter;
+    private LinearLayoutManager layoutManager;
+
+    private boolean isPushed = false;
+    private boolean isLoading = false;
+    private News mNews;
+    private NewsDetail mNewsDetail;
+    private List<ItemDetail> itemDetailList;
+    private List<String> adList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(today.radiokhmer.app.R.layout.news_activity_news_detail);
+        // Must be set before any helper below that passes mActivity.
+        mActivity = this;
+
+        // Must run before display, because both paths read mNews and isPushed.
+        receiveData();
+        initGUI();
+        initEvent();
+        // The ad list is loaded before display so that displayData and getContent can place ads.
+        // With ads off, adList stays empty and no ad rows are added.
+        if (AppSharedPreferences.getConstant(mActivity).getString("ad_status").equals("1")){
+
+            adList = DataManager.getInstance(mActivity).getAdList();
+
+            initAd();
+        }
+
+        // A pushed article has no summary to show, so it shows the full-screen loader and waits
+        // for the fetch.
+        if (isPushed){
+            getData(true);
+        }else {
+            displayData();
+        }
+    }
+
+    private void receiveData(){
+        isPushed = getIntent().getBooleanExtra("is_pushed", false);
+        // Both paths dereference mNews, so the intent must carry a News under "data".
+        mNews = (News) getIntent().getSerializableExtra("data");
+    }
+
+    private void initGUI(){
+        toolBar = (Toolbar) findViewById(today.radiokhmer.app.R.id.tool_bar);
+        btnBack = (ImageView) findViewById(today.radiokhmer.app.R.id.btn_back);
+        txtMediaListTitle = (KHMoulTextView) findViewById(today.radiokhmer.app.R.id.txt_title);
+        content = (FrameLayout) findViewById(today.radiokhmer.app.R.id.content);
+        recyclerView = (RecyclerView) findViewById(today.radiokhmer.app.R.id.recycler_view);
+        layoutBottom = (LinearLayout) findViewById(today.radiokhmer.app.R.id.layout_bottom);
+        infoView = (InfoView) findViewById(today.radiokhmer.app.R.id.info_view);
+
+        // player
+        layoutPlayer = (LinearLayout) findViewById(today.radiokhmer.app.R.id.layout_player);
+        imgStation = (ImageView) findViewById(today.radiokhmer.app.R.id.img_station);
+        txtName = (KHBTextView) findViewById(today.radiokhmer.app.R.id.txt_name);
+        txtPlayerTitle = (KHTextView) findViewById(today.radiokhmer.app.R.id.txt_player_title);
+        buttons = (LinearLayout) findViewById(today.radiokhmer.app.R.id.buttons);
+        btnPrevious = (ImageButton) findViewById(today.radiokhmer.app.R.id.img_prev);
+        btnPlay = (ImageButton) findViewById(today.radiokhmer.app.R.id.img_play);
+        btnNext = (ImageButton) findViewById(today.radiokhmer.app.R.id.img_next);
+
+        layoutManager = new LinearLayoutManager(mActivity);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new NewsDetailListAdapter(mActivity);
+        recyclerView.setAdapter(adapter);
+
+        //GONE audio player
+        layoutPlayer.setVisibility(View.GONE);
+    }
+
+    private void initEvent(){
+        btnBack.setOnClickListener(onClickListener);
+        btnNext.setOnClickListener(onClickListener);
+        btnPrevious.setOnClickListener(onClickListener);
+        btnPlay.setOnClickListener(onClickListener);
+    }
+
+    private void initAd() {
+
+    }
+
+    private View.OnClickListener onClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (view == btnBack){
+                onBackPressed();
+            }
+        }
+    };
+
+    /**
+     * The flag chooses between the full-screen loader and the adapter's inline loading row used by
+     * displayData.
+     */
+    private void getData(boolean isLoading){
+        infoView.showLoading(isLoading);
+        NewsManager.getInstance(mActivity).getNewsDetail(onResponseListener, mNews.getId());
+    }
+
+    /**
+     * Draws the summary at once: image, ad 0, title, ad 1. The body is appended later by
+     * displayMoreData.
+     */
+    private void displayData(){
+        infoView.hide();
+        List<ItemDetail> itemDetailList = new ArrayList<>();
+        itemDetailList.add(new NewsImage(mNews.getImage(), 0));
+
+        if (adList.size()>0){
+            itemDetailList.add(new NewsAd(adList.get(0)));
+        }
+
+        itemDetailList.add(new NewsTitle(mNews.getTitle(), mNews.getDate(), mNews.getLink(), mNews.getCategory()));
+
+        if (adList.size()>1){
+            itemDetailList.add(new NewsAd(adList.get(1)));
+        }
+        adapter.setData(itemDetailList);
+
+        adapter.showLoading(true);
+        getData(false);
+    }
+
+    /**
+     * Appends to the rows already shown rather than replacing them.
+     */
+    private void displayMoreData(){
+        adapter.updateData(getContent());
+    }
+
+    /**
+     * Replaces every row. This path has no ads before or after the title, unlike displayData.
+     */
+    private void displayFullData(){
+        infoView.hide();
+        List<ItemDetail> itemDetailList = new ArrayList<>();
+        itemDetailList.add(new NewsImage(mNewsDetail.getImage(), 0));
+        itemDetailList.add(new NewsTitle(mNewsDetail.getTitle(), mNewsDetail.getDate(), mNewsDetail.getLink(), mNewsDetail.getCategory()));
+        itemDetailList.addAll(getContent());
+        adapter.setData(itemDetailList);
+    }
+
+    /**
+     * Turns the HTML body into rows. Image tags become markers that are matched in order against
+     * getImages().
+     */
+    private List<ItemDetail> getContent(){
+
+        List<ItemDetail> list = new ArrayList<>();
+        // Each img tag becomes a marker wrapped in "SSSSS" on both sides, so the split below
+        // isolates it as "_TAG_IMAGE_". For example, "<p>A</p><img src='x'><p>B</p>" gives
+        // "<p>A</p>", "_TAG_IMAGE_" and "<p>B</p>". Any literal "SSSSS" in the text would split
+        // there too.
+        String data = mNewsDetail.getContent()
+                .replaceAll("(?i)<img[^>]+?src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>", "SSSSS_TAG_IMAGE_SSSSS");
+        String[] content = data.split("SSSSS");
+        int nb_image = 0;
+        List<String> myContent=new ArrayList<>();
+        for (int i = 0; i < content.length; i++) {
+            if (mNewsDetail.getType().equalsIgnoreCase("video")){
+                // Splits on adjacent paragraph boundaries. Pieces whose visible text is empty are
+                // dropped, and the outer p tags and "<br />" are stripped.
+                String[] paragraphs = content[i].split("</p>\\s*<p>");
+                for (int j = 0; j < paragraphs.length; j++) {
+                    String temp = Jsoup.parse(paragraphs[j]).text();
+                    String ss = paragraphs[j].trim();
+                    if (!temp.equalsIgnoreCase("")){
+                        if (ss.startsWith("<p>")){
+                            ss = ss.replaceFirst("<p>","");
+                        }
+                        if (ss.endsWith("</p>")){
+                            ss = ss.replace("</p>","");
+                        }
+                        myContent.add(ss.replaceAll("<br />",""));
+                    }
+                }
+            } else {
+                String[] paragraphs = content[i].split("</p>\\s*<p>");
+                for (int j = 0; j < paragraphs.length; j++) {
+                    String temp = Jsoup.parse(paragraphs[j]).text();
+                    String ss = paragraphs[j].trim();
+                    if (!temp.equalsIgnoreCase("")){
+                        if (ss.startsWith("<p>")){
+                            ss = ss.replaceFirst("<p>","");
+                        }
+                        if (ss.endsWith("</p>")){
+                            ss = ss.replace("</p>","");
+                        }
+                        myContent.add(ss.replaceAll("<br />",""));
+                    }
+                }
+            }
+        }
+        // Order matters: markers come first, then Facebook links, then YouTube links, and anything
+        // else is kept as HTML content.
+        for (int i = 0; i < myContent.size(); i++) {
+            String data2 = Jsoup.parse(myContent.get(i)).text();
+            if (data2.equalsIgnoreCase("_TAG_IMAGE_")){
+                // Assumes getImages() holds at least as many entries as there are img tags, in the
+                // same order. Fewer entries throws IndexOutOfBounds.
+                list.add(new NewsImage(mNewsDetail.getImages().get(nb_image), 0));
+                nb_image++;
+            } else if (AppUtil.isFacebookVideos(data2)){
+                list.add(new NewsVideo(data2));
+            } else if (AppUtil.isYouTubeVideo(data2)){
+                list.add(new NewsVideo(data2));
+            }  else {
+                list.add(new NewsContent(myContent.get(i)));
+            }
+        }
+
+        // The third ad, if any, always goes after the body.
+        if (adList.size()>2){
+         list.add(new NewsAd(adList.get(2)));
+        }
+
+        return list;
+    }
+
+    private OnResponseListener onResponseListener = new OnResponseListener() {
+        @Override
+        public void onResponded(boolean status) {
+            // Both loaders are cleared whatever the outcome.
+            infoView.hide();
+            adapter.showLoading(false);
+            if (status){
+                mNewsDetail = NewsManager.getInstance(mActivity).getNewsDetail();
+                if (mNewsDetail != null){
+                    if (isPushed){
+                        displayFullData();
+                    }else {
+                        displayMoreData();
+                    }
+                }else {
+                    infoView.showInfo("Content Not Found!");
+                }
+            }else {
+                // On failure for a list-opened article the summary stays on screen and no message
+                // is shown.
+                if (isPushed){
+                    infoView.showInfo("Content Not Found!");
+                }
+            }
+        }
+    };
+
+}

@@ -1,0 +1,106 @@
+package today.radiokhmer.app.ui.category.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import today.radiokhmer.app.R;
+import today.radiokhmer.app.models.Category;
+import today.radiokhmer.app.ui.book.activities.BookListActivity;
+
+/**
+ * Grid items for categories; tapping one opens that category's book list.
+ */
+public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryViewHolder> {
+
+    private List<Category> mSliderItems = new ArrayList<>();
+    private Activity activity;
+
+    public CategoryListAdapter(Activity activity, List<Category> mSliderItems) {
+        this.activity = activity;
+        // Keeps the caller's list without copying it, so deleteItem and addItem change the
+        // caller's list as well.
+        this.mSliderItems = mSliderItems;
+    }
+
+    public void renewItems(List<Category> sliderItems) {
+        this.mSliderItems = sliderItems;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The position must be inside the list, otherwise remove throws.
+     */
+    public void deleteItem(int position) {
+        this.mSliderItems.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void addItem(Category sliderItem) {
+        this.mSliderItems.add(sliderItem);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_list, parent, false);
+        return new CategoryViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryViewHolder viewHolder, int position) {
+        Category sliderItem = mSliderItems.get(position);
+        viewHolder.txtName.setText(sliderItem.getName());
+        Glide.with(viewHolder.itemView)
+                .load(sliderItem.getImage())
+                .centerCrop()
+                .into(viewHolder.imgIcon);
+
+        // The listener is set again on every bind, so a recycled view always opens the category
+        // that is currently bound to it.
+        viewHolder.layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, BookListActivity.class);
+                // Uses the same "CATEGORY" key that BookListFragment reads its category from.
+                intent.putExtra("CATEGORY", sliderItem);
+                activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.enter, R.anim.hold);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mSliderItems.size();
+    }
+
+
+    class CategoryViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imgIcon;
+        TextView txtName;
+        LinearLayout layout;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            layout = itemView.findViewById(R.id.layout);
+            imgIcon = itemView.findViewById(R.id.img_category);
+            txtName = itemView.findViewById(R.id.txt_category);
+        }
+    }
+
+}

@@ -4,9 +4,9 @@ public class ApiHelper {
 
     /**
      * Every relative endpoint path in NewsService is resolved against this root, so it must keep
-     * its trailing slash.
+     * its trailing slash. The system property radiokhmer.api.url points it at another server.
      */
-    public static final String BASE_URL = "https://radio-api.example/";
+    public static final String BASE_URL = System.getProperty("radiokhmer.api.url", "https://radio-api.example/");
 
     /**
      * Read only when the shared client is first built; changing it later has no effect on that

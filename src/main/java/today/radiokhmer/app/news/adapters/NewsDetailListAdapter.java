@@ -21,6 +21,7 @@ import today.radiokhmer.app.news.models.ItemDetail;
 import today.radiokhmer.app.news.models.detail.NewsContent;
 import today.radiokhmer.app.news.models.detail.NewsImage;
 import today.radiokhmer.app.news.models.detail.NewsTitle;
+import today.radiokhmer.app.news.models.detail.NewsVideo;
 import today.radiokhmer.app.news.viewholders.ContentViewHolder;
 import today.radiokhmer.app.news.viewholders.ImageViewHolder;
 import today.radiokhmer.app.news.viewholders.TitleViewHolder;
@@ -90,8 +91,7 @@ public class NewsDetailListAdapter extends BaseAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // Each branch casts the item to the model matching its holder, so getItemViewType and
-        // onCreateViewHolder must keep type, layout and model paired. Video rows match no branch
-        // and are left unbound.
+        // onCreateViewHolder must keep type, layout and model paired.
         if (holder instanceof TitleViewHolder) {
             NewsTitle news = (NewsTitle) itemList.get(position);
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
@@ -133,6 +133,9 @@ public class NewsDetailListAdapter extends BaseAdapter {
             NewsContent content = (NewsContent) itemList.get(position);
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             contentViewHolder.txtContent.setText(content.getContent());
+        } else if (holder instanceof VideoViewHolder) {
+            NewsVideo video = (NewsVideo) itemList.get(position);
+            ((VideoViewHolder) holder).videoView.loadUrl(video.getUrl());
         }
     }
 

@@ -4,12 +4,12 @@ import today.radiokhmer.app.news.models.ItemDetail;
 import today.radiokhmer.app.news.models.News;
 
 /**
- * Header of a news detail holding id, title, type and date; it reports only isTitle() as true.
+ * Header of a news detail holding title, date, link and category; it reports only isTitle() as true.
  */
 public class NewsTitle extends News implements ItemDetail {
 
-    public NewsTitle(String id, String title, String type, String date) {
-        super(id, title, type, date);
+    public NewsTitle(String title, String date, String link, String category) {
+        super(title, date, link, category);
     }
 
     @Override

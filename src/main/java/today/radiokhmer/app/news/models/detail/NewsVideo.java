@@ -3,7 +3,7 @@ package today.radiokhmer.app.news.models.detail;
 import today.radiokhmer.app.news.models.ItemDetail;
 
 /**
- * Detail entry holding a video URL, reporting both isVideo() and isContent() as true.
+ * Detail entry holding a video URL; it reports only isVideo() as true.
  */
 public class NewsVideo implements ItemDetail {
 
@@ -14,6 +14,10 @@ public class NewsVideo implements ItemDetail {
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     @Override
     public boolean isTitle() {
         return false;
@@ -21,7 +25,7 @@ public class NewsVideo implements ItemDetail {
 
     @Override
     public boolean isContent() {
-        return true;
+        return false;
     }
 
     @Override

@@ -73,6 +73,8 @@ public class BookListActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(manager);
         adapter = new GridListAdapter(mActivity, books);
         binding.recyclerView.setAdapter(adapter);
+
+        binding.recyclerView.addOnScrollListener(onScrollListener);
     }
 
     private void initEvent() {
@@ -95,9 +97,8 @@ public class BookListActivity extends BaseActivity {
             } else {
                 isLoading = true;
                 binding.infoView.showLoading(isTaskRoot);
-                // The request always asks for page 1. The result comes back through
-                // onResponseListener, which clears isLoading.
-                NewsManager.getInstance(mActivity).getBooks(onResponseListener, category.getId(), 1, category.getType());
+                // The result comes back through onResponseListener, which clears isLoading.
+                NewsManager.getInstance(mActivity).getBooks(onResponseListener, category.getId(), page, category.getType());
             }
         } else {
             // When offline, the retry message appears only on the first page, so an already filled
@@ -115,21 +116,24 @@ public class BookListActivity extends BaseActivity {
 
     /**
      * On page 1 the adapter contents are replaced; on later pages the new items are appended. A
-     * batch of fewer than 10 items is taken as the last page.
+     * batch of fewer than 10 items is taken as the last page; a full one gets a trailing null
+     * loading entry, which updateData drops before the next page.
      */
     private void displayData() {
         List<News> list = NewsManager.getInstance(mActivity).getBooks();
+        if (list.size() < 10) {
+            isNoMoreData = true;
+        } else {
+            isNoMoreData = false;
+            list.add(null);
+        }
+
         if (page == 1) {
             adapter.setData(list);
         } else {
             adapter.updateData(list);
         }
-
-        if (list.size() < 10) {
-            isNoMoreData = true;
-        } else {
-            isNoMoreData = false;
-        }
+        page++;
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -149,7 +153,9 @@ public class BookListActivity extends BaseActivity {
             if (isLoading) {
                 binding.refreshLayout.setRefreshing(false);
             } else {
-                // Clears the end-of-data flag so that paging can resume after the reload.
+                // Starts again from page 1 and clears the end-of-data flag so that paging can resume
+                // after the reload.
+                page = 1;
                 isNoMoreData = false;
                 getData(false);
             }

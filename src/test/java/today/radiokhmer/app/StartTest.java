@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -114,7 +115,9 @@ public class StartTest {
 
             ApiStandIn.restart();
             ApiStandIn.resetManagers();
-            assertEquals(6, tabsOf(startMain()).getTabCount());
+            MainActivity online = startMain();
+            assertEquals(6, tabsOf(online).getTabCount());
+            radioStations(online, 4);
 
             ApiStandIn.stop();
             ApiStandIn.resetManagers();
@@ -122,9 +125,20 @@ public class StartTest {
             TabLayout tabs = tabsOf(cached);
             assertEquals(6, tabs.getTabCount());
             assertEquals("Radio", tabs.getTabAt(3).getText().toString());
+            // the radio tab lists the stations cached by the good start: two live entries, two podcasts
+            radioStations(cached, 4);
         } finally {
             ApiStandIn.restart();
         }
+    }
+
+    // waits until the radio tab (page 3) lists the given number of rows
+    private void radioStations(MainActivity activity, int rows) throws Exception {
+        ApiStandIn.waitFor(() -> {
+            Fragment radio = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":3");
+            RecyclerView list = radio == null ? null : radio.requireView().findViewById(R.id.recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+        });
     }
 
     @Test

@@ -147,6 +147,22 @@ public class RadioFragment extends Fragment {
             infoView.hide();
             if (isSuccess) {
                 bindDataToList();
+            } else if (station == null) {
+                DataManager.getInstance(mActivity).getStationFromLocal(onLocalResponseListener, type.getId());
+            } else {
+                infoView.showInfo("មិនមានទិន្នន័យទេ");
+            }
+        }
+    };
+
+    /**
+     * Lists the stations cached by the last good answer when the API call fails.
+     */
+    private OnResponseListener onLocalResponseListener = new OnResponseListener() {
+        @Override
+        public void onResponded(boolean isSuccess) {
+            if (isSuccess) {
+                bindDataToList();
             } else {
                 infoView.showInfo("មិនមានទិន្នន័យទេ");
             }

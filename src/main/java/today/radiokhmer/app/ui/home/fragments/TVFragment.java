@@ -116,8 +116,24 @@ public class TVFragment extends Fragment {
         @Override
         public void onResponded(boolean isSuccess) {
             // The loading view is hidden before either outcome, so a failure replaces it with the
-            // no-data text.
+            // cached stations or the no-data text.
             infoView.hide();
+            if (isSuccess) {
+                bindDataToList();
+            } else if (station == null) {
+                DataManager.getInstance(mActivity).getStationFromLocal(onLocalResponseListener, type.getId());
+            } else {
+                infoView.showInfo("មិនមានទិន្នន័យទេ");
+            }
+        }
+    };
+
+    /**
+     * Lists the stations cached by the last good answer when the API call fails.
+     */
+    private OnResponseListener onLocalResponseListener = new OnResponseListener() {
+        @Override
+        public void onResponded(boolean isSuccess) {
             if (isSuccess) {
                 bindDataToList();
             } else {

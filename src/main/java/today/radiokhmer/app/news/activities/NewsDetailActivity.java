@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
 import org.jsoup.Jsoup;
 
 import today.radiokhmer.app.base.BaseActivity;
@@ -142,7 +145,9 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void initAd() {
-
+        AdView adView = new AdView(mActivity, getString(today.radiokhmer.app.R.string.BANNER), AdSize.BANNER_HEIGHT_50);
+        adView.loadAd();
+        ((LinearLayout) findViewById(today.radiokhmer.app.R.id.layout_ad_top)).addView(adView);
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -133,7 +133,8 @@ public class NewsDetailListAdapter extends BaseAdapter {
             NewsContent content = (NewsContent) itemList.get(position);
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             contentViewHolder.txtContent.setText(content.getContent());
-        } else if (holder instanceof VideoViewHolder) {
+        } else if (itemList.get(position) instanceof NewsVideo) {
+            // Ad rows share the video layout and are left unbound.
             NewsVideo video = (NewsVideo) itemList.get(position);
             ((VideoViewHolder) holder).videoView.loadUrl(video.getUrl());
         }

@@ -19,6 +19,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
 import today.radiokhmer.app.R;
 import today.radiokhmer.app.base.BaseActivity;
 import today.radiokhmer.app.databinding.ActivityFileListBinding;
@@ -133,7 +136,13 @@ public class FileListActivity extends BaseActivity {
     }
 
     private void initAd() {
+        AdView adViewTop = new AdView(mActivity, getString(R.string.BANNER), AdSize.BANNER_HEIGHT_50);
+        adViewTop.loadAd();
+        binding.layoutAdTop.addView(adViewTop);
 
+        AdView adViewBottom = new AdView(mActivity, getString(R.string.BANNER_BOTTOM), AdSize.BANNER_HEIGHT_50);
+        adViewBottom.loadAd();
+        binding.layoutAdBottom.addView(adViewBottom);
     }
 
     private void checkData() {

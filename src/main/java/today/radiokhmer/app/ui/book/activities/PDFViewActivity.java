@@ -188,7 +188,7 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
     private OnErrorListener onErrorListener = new OnErrorListener() {
         @Override
         public void onError(Throwable t) {
-
+            binding.infoView.showInfo("Sorry! Can't view.");
         }
     };
 
@@ -264,7 +264,7 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
 
     @Override
     public void onFailure(Exception e) {
-
+        binding.infoView.showInfo("Sorry! Can't view.");
     }
 
     @Override

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
 import today.radiokhmer.app.R;
 import today.radiokhmer.app.base.BaseActivity;
 import today.radiokhmer.app.databinding.ActivityReportBinding;
@@ -55,7 +58,13 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void initAd() {
+        AdView adViewTop = new AdView(mActivity, getString(R.string.BANNER), AdSize.BANNER_HEIGHT_50);
+        adViewTop.loadAd();
+        binding.layoutAdTop.addView(adViewTop);
 
+        AdView adViewBottom = new AdView(mActivity, getString(R.string.BANNER_BOTTOM), AdSize.BANNER_HEIGHT_50);
+        adViewBottom.loadAd();
+        binding.layoutAdBottom.addView(adViewBottom);
     }
 
     private void initGUI(){

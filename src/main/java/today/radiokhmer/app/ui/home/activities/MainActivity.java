@@ -18,6 +18,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -305,5 +307,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initAd() {
+        AdView adView = new AdView(mActivity, getString(R.string.BANNER_BOTTOM), AdSize.BANNER_HEIGHT_50);
+        adView.loadAd();
+        ((LinearLayout) findViewById(R.id.layout_ad_bottom)).addView(adView);
     }
 }

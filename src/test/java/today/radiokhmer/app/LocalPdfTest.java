@@ -70,6 +70,12 @@ public class LocalPdfTest {
         assertTrue(intent.getBooleanExtra("IS_LOCAL", false));
         PDFViewActivity reader = Robolectric.buildActivity(PDFViewActivity.class, intent).setup().get();
         assertEquals(3, ((PDFView) reader.findViewById(R.id.pdf_view)).getPageCount());
+
+        // a file that is no PDF ends in the reader's error
+        File broken = new File(root, "broken.pdf");
+        Files.write(broken.toPath(), "not a pdf".getBytes());
+        PDFViewActivity failed = Robolectric.buildActivity(PDFViewActivity.class, new Intent(intent).putExtra("URL", broken.getPath())).setup().get();
+        assertEquals("Sorry! Can't view.", ((TextView) failed.findViewById(R.id.txt_info)).getText().toString());
     }
 
     // Without the permission it is asked for; after "don't ask again" the next visit offers the

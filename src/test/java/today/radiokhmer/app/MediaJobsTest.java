@@ -77,21 +77,21 @@ public class MediaJobsTest {
 
     @Test
     public void radioTabOpensLiveListsAndStationMedia() throws Exception {
-        MainActivity main = startMain();
-        RecyclerView stations = list(fragment(main, RadioFragment.class));
+        MainActivity main = BookJobsTest.startMain();
+        RecyclerView stations = list(BookJobsTest.fragment(main, RadioFragment.class));
         ApiStandIn.waitFor(() -> stations.getAdapter() != null);
         assertEquals(4, stations.getAdapter().getItemCount());
 
         MediaListActivity local = open(main, stations, 0, MediaListActivity.class);
-        assertEquals("Radio Khmer FM 105", text(row(list(fragment(local, RadioFragment.class)), 0).itemView, R.id.txt_title));
+        assertEquals("Radio Khmer FM 105", text(row(list(BookJobsTest.fragment(local, RadioFragment.class)), 0).itemView, R.id.txt_title));
 
         MediaListActivity international = open(main, stations, 1, MediaListActivity.class);
         assertEquals(1, international.getIntent().getIntExtra("position", 0));
-        RecyclerView inter = list(fragment(international, RadioFragment.class));
+        RecyclerView inter = list(BookJobsTest.fragment(international, RadioFragment.class));
         assertEquals("World Service Khmer", text(row(inter, 1).itemView, R.id.txt_title));
 
         MediaListActivity podcast = open(main, stations, 2, MediaListActivity.class);
-        RecyclerView media = list(fragment(podcast, RadioFragment.class));
+        RecyclerView media = list(BookJobsTest.fragment(podcast, RadioFragment.class));
         ApiStandIn.waitFor(() -> media.getAdapter() != null);
         assertEquals(3, media.getAdapter().getItemCount());
         assertEquals("Morning Talk: School news", text(row(media, 2).itemView, R.id.txt_station));
@@ -100,11 +100,11 @@ public class MediaJobsTest {
     // Issue #7: the bar of both screens follows the service; the Facebook entry plays its resolved url.
     @Test
     public void tappedMediaPlaysAndTheBarAndNotificationDriveIt() throws Exception {
-        MainActivity main = startMain();
-        RecyclerView stations = list(fragment(main, RadioFragment.class));
+        MainActivity main = BookJobsTest.startMain();
+        RecyclerView stations = list(BookJobsTest.fragment(main, RadioFragment.class));
         ApiStandIn.waitFor(() -> stations.getAdapter() != null);
         MediaListActivity screen = open(main, stations, 2, MediaListActivity.class);
-        RecyclerView media = list(fragment(screen, RadioFragment.class));
+        RecyclerView media = list(BookJobsTest.fragment(screen, RadioFragment.class));
         ApiStandIn.waitFor(() -> media.getAdapter() != null);
 
         row(media, 1).itemView.findViewById(R.id.layout).performClick();
@@ -150,8 +150,8 @@ public class MediaJobsTest {
 
     @Test
     public void newsTabOpensArticleWithBodyRowsAndShare() throws Exception {
-        MainActivity main = startMain();
-        RecyclerView news = list(fragment(main, NewsListFragment.class));
+        MainActivity main = BookJobsTest.startMain();
+        RecyclerView news = list(BookJobsTest.fragment(main, NewsListFragment.class));
         ApiStandIn.waitFor(() -> news.getAdapter().getItemCount() > 0);
         assertEquals(10, news.getAdapter().getItemCount());
 
@@ -193,8 +193,8 @@ public class MediaJobsTest {
 
     @Test
     public void tvTabPlaysStationAndPlayerHidesBarsInLandscape() throws Exception {
-        MainActivity main = startMain();
-        RecyclerView grid = list(fragment(main, TVFragment.class));
+        MainActivity main = BookJobsTest.startMain();
+        RecyclerView grid = list(BookJobsTest.fragment(main, TVFragment.class));
         ApiStandIn.waitFor(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getItemCount());
 
@@ -213,21 +213,6 @@ public class MediaJobsTest {
         player.findViewById(R.id.btn_back).performClick();
         assertTrue(exo.isReleased());
         assertTrue(player.isFinishing());
-    }
-
-    private static MainActivity startMain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ApiStandIn.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 1);
-        return main;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static RecyclerView list(Fragment fragment) {

@@ -10,12 +10,10 @@ import android.widget.TextView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,15 +50,7 @@ public class PDFView extends LinearLayout {
      * no page objects. Page objects packed into compressed object streams are not seen.
      */
     private static int countPages(File file) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, read);
-            }
-        }
-        String text = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         if (!text.startsWith(PDF_HEADER)) {
             throw new IOException("Not a PDF file: " + file);
         }

@@ -9,7 +9,12 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
 
 /**
  * Runs the API stand-in (stubs/api/server.py) on a free port of this machine for the whole test
@@ -18,6 +23,7 @@ import java.util.concurrent.Callable;
 public final class ApiStandIn {
 
     private static final String PROPERTY = "radiokhmer.api.url";
+    private static final String DATA = "stubs/api/data.json";
     private static Process sProcess;
     private static int sPort;
 
@@ -34,7 +40,7 @@ public final class ApiStandIn {
             try (ServerSocket socket = new ServerSocket(0)) {
                 sPort = socket.getLocalPort();
             }
-            launch();
+            launch(DATA);
             System.setProperty(PROPERTY, url());
             Runtime.getRuntime().addShutdownHook(new Thread(ApiStandIn::stop));
         }
@@ -45,9 +51,9 @@ public final class ApiStandIn {
         return System.getProperty(PROPERTY, "http://127.0.0.1:" + sPort + "/");
     }
 
-    private static void launch() throws Exception {
+    private static void launch(String data) throws Exception {
         int port = Integer.parseInt(url().replaceAll(".*:(\\d+)/$", "$1"));
-        sProcess = new ProcessBuilder("python3", new File("stubs/api/server.py").getAbsolutePath(), String.valueOf(port))
+        sProcess = new ProcessBuilder("python3", new File("stubs/api/server.py").getAbsolutePath(), String.valueOf(port), data)
                 .redirectErrorStream(true).start();
         BufferedReader reader = new BufferedReader(new InputStreamReader(sProcess.getInputStream()));
         String line = reader.readLine();
@@ -83,7 +89,20 @@ public final class ApiStandIn {
 
     public static synchronized void restart() throws Exception {
         stop();
-        launch();
+        launch(DATA);
+    }
+
+    /**
+     * Restarts the stand-in on a copy of its data with one top-level value replaced; restart()
+     * goes back to the data as it is.
+     */
+    public static synchronized void restartWith(String key, String value) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8));
+        File copy = File.createTempFile("data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.put(key, value).toString().getBytes(StandardCharsets.UTF_8));
+        stop();
+        launch(copy.getPath());
     }
 
     /**

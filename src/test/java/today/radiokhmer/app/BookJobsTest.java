@@ -199,6 +199,8 @@ public class BookJobsTest {
         assertEquals(View.GONE, reader.findViewById(R.id.info_view).getVisibility());
         ViewPager pager = (ViewPager) content.getChildAt(content.getChildCount() - 1);
         assertEquals(3, pager.getAdapter().getCount());
+        reader.onBackPressed();
+        assertTrue(reader.isFinishing());
     }
 
     @Test

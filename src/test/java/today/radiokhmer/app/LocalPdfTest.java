@@ -70,6 +70,8 @@ public class LocalPdfTest {
         assertTrue(intent.getBooleanExtra("IS_LOCAL", false));
         PDFViewActivity reader = Robolectric.buildActivity(PDFViewActivity.class, intent).setup().get();
         assertEquals(3, ((PDFView) reader.findViewById(R.id.pdf_view)).getPageCount());
+        reader.onBackPressed();
+        assertTrue(reader.isFinishing());
 
         // a file that is no PDF ends in the reader's error
         File broken = new File(root, "broken.pdf");

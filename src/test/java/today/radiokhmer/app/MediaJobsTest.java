@@ -146,6 +146,15 @@ public class MediaJobsTest {
         deliver(main);
         assertPlays("media/101-1.mp3");
         assertEquals("Morning Talk: Farmers and the rain", text(screen, R.id.txt_player_title));
+
+        // After the notification's close, the bar's play starts the current entry again.
+        notification.findViewById(R.id.imageView_noti_close).performClick();
+        deliver(main);
+        assertIcon(main, android.R.drawable.ic_media_play);
+        main.findViewById(R.id.img_play).performClick();
+        deliver(main);
+        ApiStandIn.waitFor(() -> lastPlayer.isReallyPlaying());
+        assertPlays("media/101-1.mp3");
     }
 
     @Test

@@ -99,7 +99,7 @@ public class StartTest {
     }
 
     // Without a cache a failed settings call shows "Error!"; after one good start the cached
-    // settings build the tabs instead.
+    // settings build the tabs instead, also when the API refuses the call.
     @Test
     public void apiFailureUsesCachedSettingsElseError() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -127,6 +127,11 @@ public class StartTest {
             assertEquals("Radio", tabs.getTabAt(3).getText().toString());
             // the radio tab lists the stations cached by the good start: two live entries, two podcasts
             radioStations(cached, 4);
+
+            // an answer that the API refuses leaves the cache of the good start as it was
+            ApiStandIn.restartWith("access_key", "refused");
+            ApiStandIn.resetManagers();
+            assertEquals(6, tabsOf(startMain()).getTabCount());
         } finally {
             ApiStandIn.restart();
         }

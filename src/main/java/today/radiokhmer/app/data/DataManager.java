@@ -78,9 +78,6 @@ public class DataManager {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String sData = response.body().string();
-                    // The body is cached before parsing, so a malformed reply can still overwrite
-                    // the last good cache.
-                    AppSharedPreferences.getConstant(mActivity).setString("home",sData);
                     Log.d("Type",sData);
                     JSONObject jsonObject =  new JSONObject(sData);
                     String ad = jsonObject.optString("ad");
@@ -107,6 +104,9 @@ public class DataManager {
                             adList.add(link);
                         }
                     }
+                    // The body is cached only once parsed, so a malformed reply keeps the last good
+                    // cache.
+                    AppSharedPreferences.getConstant(mActivity).setString("home",sData);
                     if(onResponseListener!=null)
                         onResponseListener.onResponded(true);
                 } catch (Exception e){

@@ -67,7 +67,10 @@ public class PlayerService extends Service {
                 resume();
             }
         } else if (ACTION_TOGGLE.equals(action)) {
-            if (isPlaying) {
+            // With no player (closed, or a start that failed) the current entry starts over.
+            if (mMediaPlayer == null) {
+                play();
+            } else if (isPlaying) {
                 pause();
             } else {
                 resume();

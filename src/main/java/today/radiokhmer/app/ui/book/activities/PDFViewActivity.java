@@ -64,6 +64,7 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
         setContentView(view);
 
         mActivity = PDFViewActivity.this;
+        FileDownloader.setup(mActivity);
 
         // Intent extras must be read before the branch below, which depends on isLocal, url and
         // news.

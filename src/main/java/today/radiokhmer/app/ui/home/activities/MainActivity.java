@@ -61,6 +61,7 @@ public class MainActivity extends BaseActivity {
     private ViewPager viewPager;
     private InfoView infoView;
     private LinearLayout layoutBottom;
+    private LinearLayout layoutAdBottom;
     private LinearLayout layoutPlayer;
     private ImageView imgStation;
     private KHBTextView txtName;
@@ -113,6 +114,7 @@ public class MainActivity extends BaseActivity {
         infoView = findViewById(R.id.info_view);
 
         layoutBottom = findViewById(R.id.layout_bottom);
+        layoutAdBottom = findViewById(R.id.layout_ad_bottom);
         layoutPlayer = findViewById(R.id.layout_player);
         imgStation = findViewById(R.id.img_station);
         txtName = findViewById(R.id.txt_name);
@@ -309,6 +311,6 @@ public class MainActivity extends BaseActivity {
     private void initAd() {
         AdView adView = new AdView(mActivity, getString(R.string.BANNER_BOTTOM), AdSize.BANNER_HEIGHT_50);
         adView.loadAd();
-        ((LinearLayout) findViewById(R.id.layout_ad_bottom)).addView(adView);
+        layoutAdBottom.addView(adView);
     }
 }

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Stand-in for the Radio Khmer app's HTTP API (ApiHelper.BASE_URL, network/NewsService).
+"""Stand-in for the app's HTTP API (ApiHelper.BASE_URL, network/NewsService).
 
 The real API server cannot be had here, so this small server answers every call the app makes
 (settings, home, categories, books, view counts, reports, news, news detail, stations, podcast

@@ -83,7 +83,7 @@ public class MediaJobsTest {
         assertEquals(4, stations.getAdapter().getItemCount());
 
         MediaListActivity local = open(main, stations, 0, MediaListActivity.class);
-        assertEquals("Radio Khmer FM 105", text(row(list(BookJobsTest.fragment(local, RadioFragment.class)), 0).itemView, R.id.txt_title));
+        assertEquals("Phnom Penh FM 105", text(row(list(BookJobsTest.fragment(local, RadioFragment.class)), 0).itemView, R.id.txt_title));
 
         MediaListActivity international = open(main, stations, 1, MediaListActivity.class);
         assertEquals(1, international.getIntent().getIntExtra("position", 0));
@@ -197,7 +197,7 @@ public class MediaJobsTest {
         assertEquals(6, rows.getAdapter().getItemCount());
         assertEquals("Students win regional robotics prize", text(row(rows, 1).itemView, R.id.txt_title));
         VideoViewHolder video = (VideoViewHolder) row(rows, 5);
-        assertEquals(ApiStandIn.url() + "facebook.com/radiokhmer/videos/777001", shadowOf(video.videoView).getLastLoadedUrl());
+        assertEquals(ApiStandIn.url() + "facebook.com/newsdesk/videos/777001", shadowOf(video.videoView).getLastLoadedUrl());
     }
 
     @Test

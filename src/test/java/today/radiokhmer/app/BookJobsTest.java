@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -120,6 +122,10 @@ public class BookJobsTest {
         pull(refresh);
         ApiStandIn.waitFor(() -> adapter.getItemCount() == 11);
         assertFalse(refresh.isRefreshing());
+
+        // a book list page of another category lists that category's books
+        View history = host(BookListFragment.newInstance(new Category("2", "History", ""))).requireView();
+        assertEquals("Kings and Temples", title(filled(history.findViewById(R.id.recycler_view)), 0));
     }
 
     // issue #8: all 25 books of a category after scrolling, and a refresh starts again at page 1
@@ -154,6 +160,13 @@ public class BookJobsTest {
         BookListActivity saved = tap(main, main.findViewById(R.id.btn_save), BookListActivity.class);
         assertEquals(List.of(popular.get(1).getTitle(), popular.get(0).getTitle()),
                 titles(saved.findViewById(R.id.recycler_view), 2));
+
+        // offline, the saved books still show, on that screen and on a book list page
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        saved = tap(main, main.findViewById(R.id.btn_save), BookListActivity.class);
+        assertEquals(2, ((RecyclerView) saved.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        View page = host(BookListFragment.newInstance(new Category("-1", "Saved Books", ""))).requireView();
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -201,6 +214,12 @@ public class BookJobsTest {
         assertEquals(3, pager.getAdapter().getCount());
         reader.onBackPressed();
         assertTrue(reader.isFinishing());
+
+        // a book whose PDF the API doesn't have ends in the reader's error
+        News missing = new News("9999", "", "", "", "book", "", ApiStandIn.url() + "files/books/9999.pdf", "", "{}");
+        PDFViewActivity failed = Robolectric.buildActivity(PDFViewActivity.class,
+                new Intent(reader.getIntent()).putExtra("NEWS", missing)).setup().get();
+        ApiStandIn.waitFor(() -> "Sorry! Can't view.".equals(text(failed.findViewById(R.id.txt_info))));
     }
 
     @Test
@@ -245,6 +264,13 @@ public class BookJobsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // adds the fragment to a plain activity of its own
+    static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     // taps the view and builds the activity that the tap started

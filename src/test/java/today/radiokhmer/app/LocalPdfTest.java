@@ -1,6 +1,7 @@
 package today.radiokhmer.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,8 +60,14 @@ public class LocalPdfTest {
         Files.write(new File(root, "notes.txt").toPath(), new byte[2048]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        ActivityController<FileListActivity> controller = Robolectric.buildActivity(FileListActivity.class).create();
+        FileListActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // the storage is walked off the main thread, which meanwhile shows the loading view
+        assertNull(list.getAdapter());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.info_view).getVisibility());
+        controller.start().resume().visible();
+        ApiStandIn.waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("lantern.pdf", ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString());

@@ -3,6 +3,7 @@ package today.radiokhmer.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import today.radiokhmer.app.data.DataManager;
+import today.radiokhmer.app.databinding.NewsActivityNewsDetailBinding;
+import today.radiokhmer.app.models.Station;
+import today.radiokhmer.app.models.Type;
 import today.radiokhmer.app.news.activities.NewsDetailActivity;
 import today.radiokhmer.app.news.fragments.NewsListFragment;
 import today.radiokhmer.app.news.models.News;
@@ -174,6 +178,8 @@ public class MediaJobsTest {
         assertEquals("2024-06-23 01:00", text(title.itemView, R.id.txt_date));
         assertEquals("ព័ត៌មានជាតិ Local News", text(title.itemView, R.id.txt_category));
         assertTrue(row(rows, 2) instanceof ContentViewHolder);
+        NewsActivityNewsDetailBinding binding = NewsActivityNewsDetailBinding.bind(detail.findViewById(R.id.activity_news_detail));
+        assertNotSame(binding.layoutBottom, binding.layoutBottom1);
         assertTrue(row(rows, 3) instanceof ImageViewHolder);
         VideoViewHolder video = (VideoViewHolder) row(rows, 6);
         assertEquals("https://www.youtube.com/watch?v=abc123", shadowOf(video.videoView).getLastLoadedUrl());
@@ -222,6 +228,23 @@ public class MediaJobsTest {
         player.findViewById(R.id.btn_back).performClick();
         assertTrue(exo.isReleased());
         assertTrue(player.isFinishing());
+
+        // leaving another way than back releases the player too
+        ActivityController<TVPlayerActivity> left = Robolectric.buildActivity(TVPlayerActivity.class, player.getIntent()).setup();
+        SimpleExoPlayer leftExo = (SimpleExoPlayer) ((PlayerView) left.get().findViewById(R.id.player_view)).getPlayer();
+        left.pause().stop().destroy();
+        assertTrue(leftExo.isReleased());
+
+        // with a station the page lists its media, or in live mode the live list
+        Type tv = new Type("48", "TV", "tv");
+        Station podcast = new Station("101", "Morning Talk", "apis/radio/media.php?station=101", "", "", "", "podcast");
+        RecyclerView media = list(BookJobsTest.host(TVFragment.newInstance(tv, podcast, false)));
+        ApiStandIn.waitFor(() -> media.getAdapter() != null);
+        assertEquals(3, media.getAdapter().getItemCount());
+        assertEquals("Morning Talk", text(row(media, 2).itemView, R.id.txt_station));
+        tv.setPosition(0);
+        RecyclerView live = list(BookJobsTest.host(TVFragment.newInstance(tv, podcast, true)));
+        assertEquals("Phnom Penh FM 105", text(row(live, 0).itemView, R.id.txt_station));
     }
 
     private static RecyclerView list(Fragment fragment) {

@@ -119,8 +119,7 @@ public final class NewsActivityNewsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses the same id as layoutBottom, so both fields receive the same view.
-      id = R.id.layout_bottom;
+      id = R.id.layout_bottom1;
       LinearLayout layoutBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom1 == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package today.radiokhmer.app.news.data;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -45,12 +46,12 @@ public class NewsManager {
     private List<News> books = new ArrayList<>();
     private String mMessage = "";
 
-    private Activity mActivity;
+    private Context mActivity;
 
     /**
-     * Only the Activity passed on the very first call is kept. Later calls return the same
-     * instance and ignore their argument, and that first Activity is used for every preferences
-     * write in the callbacks.
+     * Only the application context of the Activity passed on the very first call is kept. Later
+     * calls return the same instance and ignore their argument, and that context is used for
+     * every preferences write in the callbacks.
      */
     public static NewsManager getInstance(Activity activity){
         if(mInstance == null){
@@ -60,7 +61,7 @@ public class NewsManager {
     }
 
     private NewsManager(Activity activity){
-        mActivity = activity;
+        mActivity = activity.getApplicationContext();
     }
 
     /**
@@ -77,10 +78,9 @@ public class NewsManager {
                     String responseJson = response.body().string();
                     AppSharedPreferences.getConstant(mActivity).setString("station" + id, responseJson);
 
-                    // The lists are replaced rather than cleared, so a list handed out earlier by
-                    // a getter keeps its old contents.
+                    // The list is replaced rather than cleared, so a list handed out earlier by a
+                    // getter keeps its old contents.
                     newsList = new ArrayList<>();
-                    categoryList = new ArrayList<>();
                     JSONObject mainObject = new JSONObject(responseJson);
                     JSONArray dataArray = mainObject.getJSONArray("data");
                     for (int i = 0; i < dataArray.length(); i++) {
@@ -199,9 +199,8 @@ public class NewsManager {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String responseJson = response.body().string();
-                    AppSharedPreferences.getConstant(mActivity).setString("station" + id, responseJson);
+                    AppSharedPreferences.getConstant(mActivity).setString("news_detail" + id, responseJson);
 
-                    newsList = new ArrayList<>();
                     JSONObject mainObject = new JSONObject(responseJson);
                     JSONObject dataObject = mainObject.getJSONObject("data");
                     // mNewsDetail becomes null when parsing fails, but the listener is still told
@@ -466,7 +465,6 @@ public class NewsManager {
                         }
                     }
                 } catch (Exception e){
-                    books = new ArrayList<>();
                     Log.d("Type", e.toString());
                     if(onResponseListener != null){
                         onResponseListener.onResponded(false);
@@ -476,7 +474,6 @@ public class NewsManager {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                books = new ArrayList<>();
                 Log.d("Type", t.toString());
                 if(onResponseListener != null){
                     onResponseListener.onResponded(false);

@@ -84,7 +84,8 @@ public class BookListActivity extends BaseActivity {
     }
 
     private void getData(boolean isTaskRoot) {
-        if (AppUtil.isConnected(mActivity)) {
+        // Saved bookmarks are local, so they are shown offline too.
+        if (AppUtil.isConnected(mActivity) || category.getId().equalsIgnoreCase("-1")) {
             // Category id "-1" shows local bookmarks instead of fetching from the network.
             // isNoMoreData and isLoading are both set so that no paging request starts. Because
             // isLoading is never cleared on this path, a pull-to-refresh only stops the spinner.
@@ -101,6 +102,7 @@ public class BookListActivity extends BaseActivity {
                 NewsManager.getInstance(mActivity).getBooks(onResponseListener, category.getId(), page, category.getType());
             }
         } else {
+            binding.refreshLayout.setRefreshing(false);
             // When offline, the retry message appears only on the first page, so an already filled
             // list stays visible.
             if (page == 1) {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +80,6 @@ public class FileListActivity extends BaseActivity {
      * for unreadable folders, and those are skipped.
      */
     private void readFiles(File parentDirectory) {
-        binding.infoView.showLoading();
         File[] files = parentDirectory.listFiles();
 
         if (files != null) {
@@ -100,18 +98,20 @@ public class FileListActivity extends BaseActivity {
     }
 
     private void getData() {
-        readFiles(Environment.getExternalStorageDirectory());
-
-        // The list is shown at once and rebuilt after 3000 ms with a new adapter over the same
-        // books list.
-        new Handler().postDelayed(new Runnable() {
+        binding.infoView.showLoading();
+        // The storage is walked off the UI thread, and the list is shown once the walk is done.
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                displayData();
+                readFiles(Environment.getExternalStorageDirectory());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        displayData();
+                    }
+                });
             }
-        },3000);
-
-        displayData();
+        }).start();
     }
 
     private void displayData() {

@@ -270,9 +270,10 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
 
     @Override
     public void onProgressUpdate(int progress, int total) {
-        // Multiplying before dividing keeps integer precision; e.g. 512 of 2048 gives 25. A total
-        // of 0 would throw.
-        int percent = (progress *100)/total;
+        // Multiplying before dividing keeps integer precision; e.g. 512 of 2048 gives 25. The
+        // product is taken in long so that files over 21 MB don't overflow. A total of 0 would
+        // throw.
+        int percent = (int) (((long) progress *100)/total);
         binding.infoView.showLoading("Downloading PDF file... "+percent+"%");
     }
 

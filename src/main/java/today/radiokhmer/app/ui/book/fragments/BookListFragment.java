@@ -116,7 +116,8 @@ public class BookListFragment extends BaseFragment {
     }
 
     private void getData(boolean isShowLoading) {
-        if (AppUtil.isConnected(mActivity)) {
+        // Saved bookmarks are local, so they are shown offline too.
+        if (AppUtil.isConnected(mActivity) || category.getId().equalsIgnoreCase("-1")) {
             // Category id "-1" shows saved bookmarks from local storage in a single batch, so
             // paging is switched off and isLoading stays true to block further scroll loads and
             // refreshes.
@@ -126,7 +127,7 @@ public class BookListFragment extends BaseFragment {
                 binding.infoView.hide();
                 List<News> bookmark = NewsManager.getInstance(mActivity).getBookmark(mActivity);
                 adapter.setData(bookmark);
-            } else if (category.getId().equalsIgnoreCase("0")) {
+            } else {
                 isLoading = true;
                 binding.infoView.showLoading(isShowLoading);
                 NewsManager.getInstance(mActivity).getBooks(onResponseListener,
@@ -134,6 +135,7 @@ public class BookListFragment extends BaseFragment {
 
             }
         } else {
+            binding.refreshLayout.setRefreshing(false);
             // The offline message is shown only on the first page, so a failed scroll load keeps
             // the items already displayed.
             if (page == 1) {

@@ -203,8 +203,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // Receivers are registered on every resume but removed only in onDestroy, so repeated
-        // resumes register the same receiver again.
+        // Receivers are removed before they are registered on every resume, so each is
+        // registered once; they stay until onDestroy.
+        unRegisterEvent();
         registerEvent();
         checkPlaying();
         super.onResume();

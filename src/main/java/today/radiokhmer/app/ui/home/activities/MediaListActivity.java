@@ -192,12 +192,12 @@ public class MediaListActivity
     }
 
     /**
-     * Receivers are registered on every resume but removed only in onDestroy; registering the same
-     * receiver again is tolerated by LocalBroadcastManager, and checkPlaying catches up with any
-     * state change missed while paused.
+     * Receivers are removed before they are registered on every resume, so each is registered once
+     * however often the screen resumes; they stay until onDestroy.
      */
     @Override
     protected void onResume() {
+        unRegisterEvent();
         registerEvent();
         checkPlaying();
         super.onResume();
@@ -206,6 +206,9 @@ public class MediaListActivity
     @Override
     protected void onDestroy() {
         unRegisterEvent();
+        if (mFAdViewTop != null) {
+            mFAdViewTop.destroy();
+        }
         super.onDestroy();
     }
 

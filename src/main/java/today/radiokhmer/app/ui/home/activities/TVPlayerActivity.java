@@ -156,6 +156,20 @@ public class TVPlayerActivity
     }
 
     /**
+     * Leaving by any other way than back also releases the player and the ads.
+     */
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        if (interstitialAd != null) {
+            mFAdViewTop.destroy();
+            mFAdViewBottom.destroy();
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
      * This is called only if the manifest declares that this activity handles orientation changes
      * itself; landscape hides the toolbar and every ad area so the video can fill the screen, and
      * portrait brings them back.

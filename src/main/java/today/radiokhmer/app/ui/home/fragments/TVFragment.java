@@ -99,11 +99,18 @@ public class TVFragment extends Fragment {
     }
 
     /**
-     * Every path, including media and live mode, binds DataManager's station list, not a media or
-     * live list.
+     * Binds the type's stations, or with a station its live list (type position 0 selects the
+     * local one) or its fetched media, as the radio list does.
      */
     private void bindDataToList() {
-        stationList = DataManager.getInstance(mActivity).getStationList();
+        if (station == null)
+            stationList = DataManager.getInstance(mActivity).getStationList();
+        else if (!isLiveStations)
+            stationList = DataManager.getInstance(mActivity).getMediaList();
+        else if (type.getPosition() == 0)
+            stationList = DataManager.getInstance(mActivity).getLiveStationList();
+        else
+            stationList = DataManager.getInstance(mActivity).getInterStationList();
 
         manager = new GridLayoutManager(mActivity, 3);
         recyclerView.setLayoutManager(manager);

@@ -19,6 +19,7 @@ import com.facebook.ads.AdView;
 
 import org.jsoup.Jsoup;
 
+import today.radiokhmer.app.R;
 import today.radiokhmer.app.base.BaseActivity;
 import today.radiokhmer.app.data.DataManager;
 import today.radiokhmer.app.interfaces.OnResponseListener;
@@ -77,7 +78,7 @@ public class NewsDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(today.radiokhmer.app.R.layout.news_activity_news_detail);
+        setContentView(R.layout.news_activity_news_detail);
         // Must be set before any helper below that passes mActivity.
         mActivity = this;
 
@@ -110,23 +111,23 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void initGUI(){
-        toolBar = (Toolbar) findViewById(today.radiokhmer.app.R.id.tool_bar);
-        btnBack = (ImageView) findViewById(today.radiokhmer.app.R.id.btn_back);
-        txtMediaListTitle = (KHMoulTextView) findViewById(today.radiokhmer.app.R.id.txt_title);
-        content = (FrameLayout) findViewById(today.radiokhmer.app.R.id.content);
-        recyclerView = (RecyclerView) findViewById(today.radiokhmer.app.R.id.recycler_view);
-        layoutBottom = (LinearLayout) findViewById(today.radiokhmer.app.R.id.layout_bottom);
-        infoView = (InfoView) findViewById(today.radiokhmer.app.R.id.info_view);
+        toolBar = findViewById(R.id.tool_bar);
+        btnBack = findViewById(R.id.btn_back);
+        txtMediaListTitle = findViewById(R.id.txt_title);
+        content = findViewById(R.id.content);
+        recyclerView = findViewById(R.id.recycler_view);
+        layoutBottom = findViewById(R.id.layout_bottom);
+        infoView = findViewById(R.id.info_view);
 
         // player
-        layoutPlayer = (LinearLayout) findViewById(today.radiokhmer.app.R.id.layout_player);
-        imgStation = (ImageView) findViewById(today.radiokhmer.app.R.id.img_station);
-        txtName = (KHBTextView) findViewById(today.radiokhmer.app.R.id.txt_name);
-        txtPlayerTitle = (KHTextView) findViewById(today.radiokhmer.app.R.id.txt_player_title);
-        buttons = (LinearLayout) findViewById(today.radiokhmer.app.R.id.buttons);
-        btnPrevious = (ImageButton) findViewById(today.radiokhmer.app.R.id.img_prev);
-        btnPlay = (ImageButton) findViewById(today.radiokhmer.app.R.id.img_play);
-        btnNext = (ImageButton) findViewById(today.radiokhmer.app.R.id.img_next);
+        layoutPlayer = findViewById(R.id.layout_player);
+        imgStation = findViewById(R.id.img_station);
+        txtName = findViewById(R.id.txt_name);
+        txtPlayerTitle = findViewById(R.id.txt_player_title);
+        buttons = findViewById(R.id.buttons);
+        btnPrevious = findViewById(R.id.img_prev);
+        btnPlay = findViewById(R.id.img_play);
+        btnNext = findViewById(R.id.img_next);
 
         layoutManager = new LinearLayoutManager(mActivity);
         recyclerView.setLayoutManager(layoutManager);
@@ -145,9 +146,9 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void initAd() {
-        AdView adView = new AdView(mActivity, getString(today.radiokhmer.app.R.string.BANNER), AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(mActivity, getString(R.string.BANNER), AdSize.BANNER_HEIGHT_50);
         adView.loadAd();
-        ((LinearLayout) findViewById(today.radiokhmer.app.R.id.layout_ad_top)).addView(adView);
+        ((LinearLayout) findViewById(R.id.layout_ad_top)).addView(adView);
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {

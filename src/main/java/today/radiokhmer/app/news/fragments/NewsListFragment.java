@@ -72,9 +72,9 @@ public class NewsListFragment extends BaseFragment {
     }
 
     void initGUI() {
-        refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.refresh_layout);
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);
-        infoView = (InfoView)rootView.findViewById(R.id.info_view);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        infoView = rootView.findViewById(R.id.info_view);
 
         adapter = new NewsListAdapter(mActivity);
         layoutManager = new LinearLayoutManager(mActivity);

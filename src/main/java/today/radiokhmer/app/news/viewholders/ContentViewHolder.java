@@ -18,6 +18,6 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     public ContentViewHolder(@NonNull View itemView) {
         super(itemView);
         // Null if the inflated layout has no txt_content view.
-        txtContent = (KHTextView)itemView.findViewById(R.id.txt_content);
+        txtContent = itemView.findViewById(R.id.txt_content);
     }
 }

@@ -18,6 +18,6 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(@NonNull View itemView) {
         super(itemView);
         // Null if the inflated layout has no img_image view.
-        imgNews = (ScaleImageView)itemView.findViewById(R.id.img_image);
+        imgNews = itemView.findViewById(R.id.img_image);
     }
 }

@@ -28,11 +28,11 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
      */
     public NewsViewHolder(@NonNull View itemView) {
         super(itemView);
-        layoutImage = (CardView)itemView.findViewById(R.id.layout_image);
-        imgNews = (ImageView)itemView.findViewById(R.id.img_news);
-        txtTitle = (KHTextView)itemView.findViewById(R.id.txt_title);
-        txtCategory = (KHTextView)itemView.findViewById(R.id.txt_category);
-        txtDate = (KHTextView)itemView.findViewById(R.id.txt_date);
-        progressBar = (LinearLayout)itemView.findViewById(R.id.progress_bar);
+        layoutImage = itemView.findViewById(R.id.layout_image);
+        imgNews = itemView.findViewById(R.id.img_news);
+        txtTitle = itemView.findViewById(R.id.txt_title);
+        txtCategory = itemView.findViewById(R.id.txt_category);
+        txtDate = itemView.findViewById(R.id.txt_date);
+        progressBar = itemView.findViewById(R.id.progress_bar);
     }
 }

@@ -23,18 +23,18 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout progressBar;
 
     /**
-     * Any field is null when the inflated layout lacks its id; the casts fail if an id refers to a
-     * view of another type.
+     * Any field is null when the inflated layout lacks its id; the assignment fails if an id refers
+     * to a view of another type.
      */
     public TitleViewHolder(@NonNull View itemView) {
         super(itemView);
-        txtTitle = (KHBTextView) itemView.findViewById(R.id.txt_title);
-        txtCategory = (KHTextView) itemView.findViewById(R.id.txt_category);
-        txtDate = (KHTextView) itemView.findViewById(R.id.txt_date);
-        btnSave = (ImageView) itemView.findViewById(R.id.btn_save);
-        btnShare = (ImageView) itemView.findViewById(R.id.btn_share);
-        btnFont = (ImageView) itemView.findViewById(R.id.btn_font);
-        progressBar = (LinearLayout) itemView.findViewById(R.id.progress_bar);
+        txtTitle = itemView.findViewById(R.id.txt_title);
+        txtCategory = itemView.findViewById(R.id.txt_category);
+        txtDate = itemView.findViewById(R.id.txt_date);
+        btnSave = itemView.findViewById(R.id.btn_save);
+        btnShare = itemView.findViewById(R.id.btn_share);
+        btnFont = itemView.findViewById(R.id.btn_font);
+        progressBar = itemView.findViewById(R.id.progress_bar);
 
     }
 }

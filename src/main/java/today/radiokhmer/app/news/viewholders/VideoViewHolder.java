@@ -18,6 +18,6 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     public VideoViewHolder(@NonNull View itemView) {
         super(itemView);
         // Null if the inflated layout has no web_view view.
-        videoView = (WebView)itemView.findViewById(R.id.web_view);
+        videoView = itemView.findViewById(R.id.web_view);
     }
 }

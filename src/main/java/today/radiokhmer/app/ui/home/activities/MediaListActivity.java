@@ -139,8 +139,8 @@ public class MediaListActivity
 
 
     private void initGUI() {
-        btnBack = (ImageView) findViewById(R.id.btn_back);
-        txtMediaListTitle = (KHMoulTextView) findViewById(R.id.txt_title);
+        btnBack = findViewById(R.id.btn_back);
+        txtMediaListTitle = findViewById(R.id.txt_title);
         txtMediaListTitle.setText(station.getName());
 
         // replace() puts this fragment in place of any fragment already in R.id.content, so a
@@ -259,7 +259,7 @@ public class MediaListActivity
     private void initFBAd() {
 
         mFAdViewTop = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(mFAdViewTop);
         mFAdViewTop.loadAd();
 

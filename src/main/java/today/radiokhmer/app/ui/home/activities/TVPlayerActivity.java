@@ -97,16 +97,16 @@ public class TVPlayerActivity
         // Keeps the display awake for the whole time this screen is shown, since video gives no
         // touch input to reset the timeout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        btnBack = (ImageView) findViewById(R.id.btn_back);
-        txtMediaListTitle = (KHMoulTextView) findViewById(R.id.txt_title);
+        toolbar = findViewById(R.id.tool_bar);
+        btnBack = findViewById(R.id.btn_back);
+        txtMediaListTitle = findViewById(R.id.txt_title);
         txtMediaListTitle.setText(station.getName());
-        layoutBottom = (LinearLayout) findViewById(R.id.layout_bottom);
-        layoutPlayer = (FrameLayout) findViewById(R.id.content);
-        playerView = (PlayerView) findViewById(R.id.player_view);
+        layoutBottom = findViewById(R.id.layout_bottom);
+        layoutPlayer = findViewById(R.id.content);
+        playerView = findViewById(R.id.player_view);
 
-        layoutAdViewBottom = (LinearLayout) findViewById(R.id.layout_ad_bottom);
-        layoutAdViewTop = (LinearLayout) findViewById(R.id.layout_ad_top);
+        layoutAdViewBottom = findViewById(R.id.layout_ad_bottom);
+        layoutAdViewTop = findViewById(R.id.layout_ad_top);
 
         // The bottom area starts hidden and nothing here shows it again.
         layoutBottom.setVisibility(View.GONE);

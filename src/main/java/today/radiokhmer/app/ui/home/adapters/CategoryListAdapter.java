@@ -99,9 +99,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            imgIcon = (ImageView) itemView.findViewById(R.id.img_category);
-            txtName = (TextView) itemView.findViewById(R.id.txt_category);
+            layout = itemView.findViewById(R.id.layout);
+            imgIcon = itemView.findViewById(R.id.img_category);
+            txtName = itemView.findViewById(R.id.txt_category);
         }
     }
 }

@@ -156,10 +156,10 @@ public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            imgBook = (ImageView) itemView.findViewById(R.id.img_book);
-            txtTitle = (KHTextView) itemView.findViewById(R.id.txt_title);
-            txtAuthor = (KHTextView) itemView.findViewById(R.id.txt_author);
+            layout = itemView.findViewById(R.id.layout);
+            imgBook = itemView.findViewById(R.id.img_book);
+            txtTitle = itemView.findViewById(R.id.txt_title);
+            txtAuthor = itemView.findViewById(R.id.txt_author);
         }
     }
 }

@@ -104,7 +104,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
 
         public HorizontalViewHolder(View itemView) {
             super(itemView);
-            layout = (FrameLayout) itemView.findViewById(R.id.layout);
+            layout = itemView.findViewById(R.id.layout);
             imageViewBackground = itemView.findViewById(R.id.iv_auto_image_slider);
             textViewDescription = itemView.findViewById(R.id.tv_auto_image_slider);
             this.itemView = itemView;

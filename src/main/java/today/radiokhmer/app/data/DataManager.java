@@ -178,8 +178,8 @@ public class DataManager {
      * Fetches stations for one type id and caches the raw reply under "station" plus that id, so
      * getStationFromLocal can read it back.
      */
-    public void getQuestionsByType(final OnResponseListener onResponseListener, final String type){
-        Call<ResponseBody> response_call = ApiHelper.getNewsService().getQuestionByType("6808",type,type);
+    public void getStationsByType(final OnResponseListener onResponseListener, final String type){
+        Call<ResponseBody> response_call = ApiHelper.getNewsService().getStationsByType("6808",type,type);
         response_call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -232,7 +232,7 @@ public class DataManager {
     }
 
     /**
-     * Offline counterpart of getQuestionsByType with the same list resets and sorting; an empty
+     * Offline counterpart of getStationsByType with the same list resets and sorting; an empty
      * cache reports false and leaves the lists unchanged.
      */
     public void getStationFromLocal(final OnResponseListener onResponseListener, String type){

@@ -34,10 +34,10 @@ public interface NewsService {
     @POST("apis/radio/news_detail.php")
     Call<ResponseBody> getNewsDetail(@Field("access_key") String key, @Field("os") String os, @Query("id") String id);
 
-    // QA
+    // Stations
     @FormUrlEncoded
     @POST("apis/radio/v1/stations.php")
-    Call<ResponseBody> getQuestionByType(@Field("access_key") String key,
+    Call<ResponseBody> getStationsByType(@Field("access_key") String key,
                                      @Field("get_stations_by_type") String type,
                                      @Field("type") String id);
 

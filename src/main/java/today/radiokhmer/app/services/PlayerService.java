@@ -41,7 +41,7 @@ public class PlayerService extends Service {
     private MediaPlayer mMediaPlayer;
     private boolean mIsPrepared = false;
 
-    public static boolean getIsPlayling() {
+    public static boolean getIsPlaying() {
         return isPlaying;
     }
 

@@ -50,7 +50,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     private Toolbar toolBar;
     private ImageView btnBack;
-    private KHMoulTextView txtMediaListTitle;
+    private KHMoulTextView txtTitle;
     private FrameLayout content;
     private RecyclerView recyclerView;
     private LinearLayout layoutBottom;
@@ -113,7 +113,7 @@ public class NewsDetailActivity extends BaseActivity {
     private void initGUI(){
         toolBar = findViewById(R.id.tool_bar);
         btnBack = findViewById(R.id.btn_back);
-        txtMediaListTitle = findViewById(R.id.txt_title);
+        txtTitle = findViewById(R.id.txt_title);
         content = findViewById(R.id.content);
         recyclerView = findViewById(R.id.recycler_view);
         layoutBottom = findViewById(R.id.layout_bottom);

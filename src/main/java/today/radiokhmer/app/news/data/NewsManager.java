@@ -46,7 +46,7 @@ public class NewsManager {
     private List<News> books = new ArrayList<>();
     private String mMessage = "";
 
-    private Context mActivity;
+    private Context mContext;
 
     /**
      * Only the application context of the Activity passed on the very first call is kept. Later
@@ -61,7 +61,7 @@ public class NewsManager {
     }
 
     private NewsManager(Activity activity){
-        mActivity = activity.getApplicationContext();
+        mContext = activity.getApplicationContext();
     }
 
     /**
@@ -76,7 +76,7 @@ public class NewsManager {
                     // The body can be read only once. A null body throws here, and the catch block
                     // reports false to the listener.
                     String responseJson = response.body().string();
-                    AppSharedPreferences.getConstant(mActivity).setString("station" + id, responseJson);
+                    AppSharedPreferences.getConstant(mContext).setString("station" + id, responseJson);
 
                     // The list is replaced rather than cleared, so a list handed out earlier by a
                     // getter keeps its old contents.
@@ -199,7 +199,7 @@ public class NewsManager {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String responseJson = response.body().string();
-                    AppSharedPreferences.getConstant(mActivity).setString("news_detail" + id, responseJson);
+                    AppSharedPreferences.getConstant(mContext).setString("news_detail" + id, responseJson);
 
                     JSONObject mainObject = new JSONObject(responseJson);
                     JSONObject dataObject = mainObject.getJSONObject("data");
@@ -445,7 +445,7 @@ public class NewsManager {
         return horizontalButton;
     }
 
-    public void report(final OnResponseListener onResponseListener, String id, String name, String email, String reportReason, String message) {
+    public void report(final OnResponseListener onResponseListener, String id, String device, String model, String email, String message) {
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -481,7 +481,7 @@ public class NewsManager {
             }
         };
 
-        ApiHelper.getNewsService().report("6808", "android", id, reportReason, name, email, message).enqueue(callback);
+        ApiHelper.getNewsService().report("6808", "android", id, email, device, model, message).enqueue(callback);
     }
 
     public String getMessage() {

@@ -83,7 +83,7 @@ public class BookListActivity extends BaseActivity {
         binding.refreshLayout.setOnRefreshListener(onRefreshListener);
     }
 
-    private void getData(boolean isTaskRoot) {
+    private void getData(boolean showLoading) {
         // Saved bookmarks are local, so they are shown offline too.
         if (AppUtil.isConnected(mActivity) || category.getId().equalsIgnoreCase("-1")) {
             // Category id "-1" shows local bookmarks instead of fetching from the network.
@@ -97,7 +97,7 @@ public class BookListActivity extends BaseActivity {
                 adapter.setData(bookmark);
             } else {
                 isLoading = true;
-                binding.infoView.showLoading(isTaskRoot);
+                binding.infoView.showLoading(showLoading);
                 // The result comes back through onResponseListener, which clears isLoading.
                 NewsManager.getInstance(mActivity).getBooks(onResponseListener, category.getId(), page, category.getType());
             }

@@ -122,7 +122,7 @@ public class ReportActivity extends BaseActivity {
     };
 
     private void sendData(){
-        String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         String deviceName = getDeviceName();
         String email = binding.txtEmail.getText().toString().trim();
         String message = binding.txtMessage.getText().toString().trim();
@@ -133,7 +133,7 @@ public class ReportActivity extends BaseActivity {
         AppUtil.hideSoftKeyboard(mActivity);
 
         // The result arrives in onResponseListener, which hides the loading view.
-        NewsManager.getInstance(mActivity).report(onResponseListener, book.getId(), android_id, deviceName, email, message);
+        NewsManager.getInstance(mActivity).report(onResponseListener, book.getId(), androidId, deviceName, email, message);
     }
 
     public static String getDeviceName() {

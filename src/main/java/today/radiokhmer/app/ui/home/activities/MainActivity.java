@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkPlaying() {
-        if (PlayerService.getIsPlayling()) {
+        if (PlayerService.getIsPlaying()) {
             // The current item is read as arrayList_play at playPos. If that list or index is
             // invalid, the exception hides the player bar instead of crashing.
             try {

@@ -240,7 +240,7 @@ public class MediaListActivity
      * index into arrayList_play whenever playback is on, or get() throws.
      */
     private void checkPlaying() {
-        if (PlayerService.getIsPlayling()) {
+        if (PlayerService.getIsPlaying()) {
             layoutBottom.setVisibility(View.VISIBLE);
             layoutPlayer.setVisibility(View.VISIBLE);
             btnPlay.setImageResource(android.R.drawable.ic_media_pause);

@@ -49,7 +49,7 @@ public class TVPlayerActivity
 
     private String TAG = getClass().getSimpleName();
     private ImageView btnBack;
-    private KHMoulTextView txtMediaListTitle;
+    private KHMoulTextView txtTitle;
     private Station station;
 
 
@@ -99,8 +99,8 @@ public class TVPlayerActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         toolbar = findViewById(R.id.tool_bar);
         btnBack = findViewById(R.id.btn_back);
-        txtMediaListTitle = findViewById(R.id.txt_title);
-        txtMediaListTitle.setText(station.getName());
+        txtTitle = findViewById(R.id.txt_title);
+        txtTitle.setText(station.getName());
         layoutBottom = findViewById(R.id.layout_bottom);
         layoutPlayer = findViewById(R.id.content);
         playerView = findViewById(R.id.player_view);

@@ -90,7 +90,7 @@ public class RadioFragment extends Fragment {
 
         // Without a station, type must have been passed, since its id is read here.
         if (this.station == null) {
-            DataManager.getInstance(mActivity).getQuestionsByType(onResponseListener, type.getId());
+            DataManager.getInstance(mActivity).getStationsByType(onResponseListener, type.getId());
         } else {
             // Live lists are already held by DataManager, so the loading view is hidden and the
             // list is bound without a request.

@@ -85,7 +85,7 @@ public class TVFragment extends Fragment {
 
         // Without a station, type must have been passed, since its id is read here.
         if (this.station == null) {
-            DataManager.getInstance(mActivity).getQuestionsByType(onResponseListener, type.getId());
+            DataManager.getInstance(mActivity).getStationsByType(onResponseListener, type.getId());
         } else {
             // In live mode no request is made and the list is bound right away from DataManager's
             // data.

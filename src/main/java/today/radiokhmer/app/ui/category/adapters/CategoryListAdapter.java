@@ -25,18 +25,18 @@ import today.radiokhmer.app.ui.book.activities.BookListActivity;
  */
 public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryViewHolder> {
 
-    private List<Category> mSliderItems = new ArrayList<>();
+    private List<Category> mCategories = new ArrayList<>();
     private Activity activity;
 
-    public CategoryListAdapter(Activity activity, List<Category> mSliderItems) {
+    public CategoryListAdapter(Activity activity, List<Category> categories) {
         this.activity = activity;
         // Keeps the caller's list without copying it, so deleteItem and addItem change the
         // caller's list as well.
-        this.mSliderItems = mSliderItems;
+        this.mCategories = categories;
     }
 
-    public void renewItems(List<Category> sliderItems) {
-        this.mSliderItems = sliderItems;
+    public void renewItems(List<Category> categories) {
+        this.mCategories = categories;
         notifyDataSetChanged();
     }
 
@@ -44,12 +44,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
      * The position must be inside the list, otherwise remove throws.
      */
     public void deleteItem(int position) {
-        this.mSliderItems.remove(position);
+        this.mCategories.remove(position);
         notifyDataSetChanged();
     }
 
-    public void addItem(Category sliderItem) {
-        this.mSliderItems.add(sliderItem);
+    public void addItem(Category category) {
+        this.mCategories.add(category);
         notifyDataSetChanged();
     }
 
@@ -61,10 +61,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
     @Override
     public void onBindViewHolder(CategoryViewHolder viewHolder, int position) {
-        Category sliderItem = mSliderItems.get(position);
-        viewHolder.txtName.setText(sliderItem.getName());
+        Category category = mCategories.get(position);
+        viewHolder.txtName.setText(category.getName());
         Glide.with(viewHolder.itemView)
-                .load(sliderItem.getImage())
+                .load(category.getImage())
                 .centerCrop()
                 .into(viewHolder.imgIcon);
 
@@ -75,7 +75,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             public void onClick(View v) {
                 Intent intent = new Intent(activity, BookListActivity.class);
                 // Uses the same "CATEGORY" key that BookListFragment reads its category from.
-                intent.putExtra("CATEGORY", sliderItem);
+                intent.putExtra("CATEGORY", category);
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.enter, R.anim.hold);
             }
@@ -85,7 +85,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
     @Override
     public int getItemCount() {
-        return mSliderItems.size();
+        return mCategories.size();
     }
 
 

@@ -25,18 +25,18 @@ import today.radiokhmer.app.ui.book.activities.BookListActivity;
  * Category as the "CATEGORY" extra.
  */
 public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryViewHolder> {
-    private List<Category> mSliderItems = new ArrayList<>();
+    private List<Category> mCategories = new ArrayList<>();
     private Activity activity;
 
-    public CategoryListAdapter(Activity activity, List<Category> sliderItems) {
+    public CategoryListAdapter(Activity activity, List<Category> categories) {
         this.activity = activity;
         // The list is kept by reference, not copied, so changes the caller makes later show up
         // only after one of the notify methods runs.
-        mSliderItems = sliderItems;
+        mCategories = categories;
     }
 
-    public void renewItems(List<Category> sliderItems) {
-        mSliderItems = sliderItems;
+    public void renewItems(List<Category> categories) {
+        mCategories = categories;
         notifyDataSetChanged();
     }
 
@@ -45,17 +45,17 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
      * redrawn rather than only the removed row.
      */
     public void deleteItem(int position) {
-        mSliderItems.remove(position);
+        mCategories.remove(position);
         notifyDataSetChanged();
     }
 
-    public void addItem(Category sliderItem) {
-        mSliderItems.add(sliderItem);
+    public void addItem(Category category) {
+        mCategories.add(category);
         notifyDataSetChanged();
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(inflate);
     }
@@ -65,12 +65,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         // The item is captured final so the click listener below always opens the category bound
         // to this row, even after the holder is reused.
-        final Category sliderItem = mSliderItems.get(position);
+        final Category category = mCategories.get(position);
 
-        viewHolder.txtName.setText(sliderItem.getName());
+        viewHolder.txtName.setText(category.getName());
 
         Glide.with(viewHolder.itemView)
-                .load(sliderItem.getImage())
+                .load(category.getImage())
                 .centerCrop()
                 .into(viewHolder.imgIcon);
 
@@ -78,7 +78,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(activity, BookListActivity.class);
-                in.putExtra("CATEGORY", sliderItem);
+                in.putExtra("CATEGORY", category);
                 activity.startActivity(in);
                 // Runs right after startActivity so the enter animation applies to the activity
                 // being opened.
@@ -89,7 +89,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
     @Override
     public int getItemCount() {
-        return mSliderItems.size();
+        return mCategories.size();
     }
 
     class CategoryViewHolder extends RecyclerView.ViewHolder {

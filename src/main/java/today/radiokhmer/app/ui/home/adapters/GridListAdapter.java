@@ -27,27 +27,27 @@ import today.radiokhmer.app.ui.views.KHTextView;
  */
 public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<News> mSliderItems = new ArrayList<>();
+    private List<News> mBooks = new ArrayList<>();
     private Activity activity;
     private boolean showLoading = false;
 
-    public GridListAdapter(Activity activity, List<News> sliderItems) {
+    public GridListAdapter(Activity activity, List<News> books) {
         this.activity = activity;
-        mSliderItems = sliderItems;
+        mBooks = books;
     }
 
-    public void renewItems(List<News> sliderItems) {
-        mSliderItems = sliderItems;
+    public void renewItems(List<News> books) {
+        mBooks = books;
         notifyDataSetChanged();
     }
 
     public void deleteItem(int position) {
-        mSliderItems.remove(position);
+        mBooks.remove(position);
         notifyDataSetChanged();
     }
 
-    public void addItem(News sliderItem) {
-        mSliderItems.add(sliderItem);
+    public void addItem(News book) {
+        mBooks.add(book);
         notifyDataSetChanged();
     }
 
@@ -56,8 +56,8 @@ public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * cleared too.
      */
     public void setData(List<News> newsList) {
-        mSliderItems.clear();
-        mSliderItems.addAll(newsList);
+        mBooks.clear();
+        mBooks.addAll(newsList);
         notifyDataSetChanged();
     }
 
@@ -67,24 +67,23 @@ public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void updateData(List<News> newsList) {
         // drop the trailing loading placeholder before appending the next page
-        int startPos = mSliderItems.size() - 1;
-        mSliderItems.remove(startPos);
+        int startPos = mBooks.size() - 1;
+        mBooks.remove(startPos);
         // The removal is reported before the insert so the positions in notifyItemRangeInserted
         // refer to the list without the placeholder.
         notifyItemRemoved(startPos);
 
         // Example: 10 books plus a placeholder (size 11) loses the placeholder at 10, then a page
         // of 5 is inserted at 10..14.
-        startPos = mSliderItems.size();
-        mSliderItems.addAll(newsList);
+        startPos = mBooks.size();
+        mBooks.addAll(newsList);
         notifyItemRangeInserted(startPos, newsList.size());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        // Here the second parameter is the view type from getItemViewType, not a position: 1 is a
-        // book row and 0 is the loading row.
-        if (position == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // The view type comes from getItemViewType: 1 is a book row and 0 is the loading row.
+        if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_book, viewGroup, false);
             return new GridViewHolder(view);
         } else {
@@ -97,16 +96,16 @@ public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Loading rows need no binding, so only book holders are filled in.
         if (viewHolder instanceof GridViewHolder) {
-            if (position < mSliderItems.size()) {
+            if (position < mBooks.size()) {
                 final GridViewHolder gridViewHolder = (GridViewHolder) viewHolder;
-                final News sliderItem = mSliderItems.get(position);
+                final News book = mBooks.get(position);
 
-                gridViewHolder.txtTitle.setText(sliderItem.getTitle());
+                gridViewHolder.txtTitle.setText(book.getTitle());
                 // Throws NullPointerException if the item has no user.
-                gridViewHolder.txtAuthor.setText("អ្នកនិពន្ធ៖ " + sliderItem.getUser().getName());
+                gridViewHolder.txtAuthor.setText("អ្នកនិពន្ធ៖ " + book.getUser().getName());
                 gridViewHolder.txtTitle.setTextColor(Color.WHITE);
                 Glide.with(gridViewHolder.itemView)
-                        .load(sliderItem.getImage())
+                        .load(book.getImage())
                         .centerCrop()
                         .into(gridViewHolder.imgBook);
 
@@ -114,7 +113,7 @@ public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         Intent in = new Intent(activity, BookDetailActivity.class);
-                        in.putExtra("NEWS", sliderItem);
+                        in.putExtra("NEWS", book);
                         activity.startActivity(in);
                         activity.overridePendingTransition(R.anim.enter, R.anim.hold);
                     }
@@ -125,7 +124,7 @@ public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return mSliderItems.size();
+        return mBooks.size();
     }
 
     /**
@@ -134,7 +133,7 @@ public class GridListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // a null entry stands for the loading row
-        if (mSliderItems.get(position) == null) {
+        if (mBooks.get(position) == null) {
             return 0;
         } else {
             return 1;

@@ -30,16 +30,16 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
     /**
      * The initial empty list is always replaced by the constructor argument.
      */
-    private List<News> mSliderItems = new ArrayList<>();
+    private List<News> mBooks = new ArrayList<>();
     private Activity activity;
 
-    public HorizontalListAdapter(Activity activity, List<News> sliderItems) {
+    public HorizontalListAdapter(Activity activity, List<News> books) {
         this.activity = activity;
-        mSliderItems = sliderItems;
+        mBooks = books;
     }
 
-    public void renewItems(List<News> sliderItems) {
-        mSliderItems = sliderItems;
+    public void renewItems(List<News> books) {
+        mBooks = books;
         notifyDataSetChanged();
     }
 
@@ -47,17 +47,17 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
      * Throws when position is out of range and redraws every row.
      */
     public void deleteItem(int position) {
-        mSliderItems.remove(position);
+        mBooks.remove(position);
         notifyDataSetChanged();
     }
 
-    public void addItem(News sliderItem) {
-        mSliderItems.add(sliderItem);
+    public void addItem(News book) {
+        mBooks.add(book);
         notifyDataSetChanged();
     }
 
     @Override
-    public HorizontalViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public HorizontalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal, parent, false);
         return new HorizontalViewHolder(inflate);
     }
@@ -65,15 +65,15 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
     @Override
     public void onBindViewHolder(HorizontalViewHolder viewHolder, int position) {
 
-        final News sliderItem = mSliderItems.get(position);
+        final News book = mBooks.get(position);
 
-        viewHolder.textViewDescription.setText(sliderItem.getTitle());
+        viewHolder.textViewDescription.setText(book.getTitle());
         // The value is in scaled pixels (sp), applied on every bind, and overrides whatever size
         // the layout sets.
         viewHolder.textViewDescription.setTextSize(16);
         viewHolder.textViewDescription.setTextColor(Color.WHITE);
         Glide.with(viewHolder.itemView)
-                .load(sliderItem.getCover())
+                .load(book.getCover())
                 .centerCrop()
                 .into(viewHolder.imageViewBackground);
 
@@ -81,7 +81,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(activity, BookDetailActivity.class);
-                in.putExtra("NEWS", sliderItem);
+                in.putExtra("NEWS", book);
                 activity.startActivity(in);
                 activity.overridePendingTransition(R.anim.enter, R.anim.hold);
             }
@@ -90,7 +90,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
 
     @Override
     public int getItemCount() {
-        return mSliderItems.size();
+        return mBooks.size();
     }
 
     class HorizontalViewHolder extends RecyclerView.ViewHolder {

@@ -29,13 +29,13 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void playPause(){
         if(DataManager.arrayList_play.size()>0){
-            Intent i1 = new Intent(this, PlayerService.class);
+            Intent intent = new Intent(this, PlayerService.class);
             if(DataManager.isPlayed){
-                i1.setAction("action.ACTION_TOGGLE");
-                startService(i1);
+                intent.setAction("action.ACTION_TOGGLE");
+                startService(intent);
             }else{
-                i1.setAction("action.ACTION_PLAY");
-                startService(i1);
+                intent.setAction("action.ACTION_PLAY");
+                startService(intent);
             }
         }
     }
@@ -46,17 +46,17 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void next(){
         if(DataManager.arrayList_play.size()>0){
-            Intent i1 = new Intent(this, PlayerService.class);
-            i1.setAction("action.ACTION_NEXT");
-            startService(i1);
+            Intent intent = new Intent(this, PlayerService.class);
+            intent.setAction("action.ACTION_NEXT");
+            startService(intent);
         }
     }
 
     public void previous(){
         if(DataManager.arrayList_play.size()>0){
-            Intent i1 = new Intent(this, PlayerService.class);
-            i1.setAction("action.ACTION_PREVIOUS");
-            startService(i1);
+            Intent intent = new Intent(this, PlayerService.class);
+            intent.setAction("action.ACTION_PREVIOUS");
+            startService(intent);
         }
     }
 }

@@ -85,22 +85,22 @@ public class DataManager {
                     AppSharedPreferences.getConstant(mActivity).setString("ad_status",ad);
                     // "data" is required; if it is missing or any entry lacks id, type or display,
                     // the whole call reports false with an empty type list.
-                    JSONArray nArray = jsonObject.getJSONArray("data");
-                    for(int i = 0; i < nArray.length(); i++) {
-                        JSONObject firstObject = nArray.getJSONObject(i);
-                        String id = firstObject.getString("id");
-                        String name = firstObject.getString("type");
-                        String display = firstObject.getString("display");
+                    JSONArray dataArray = jsonObject.getJSONArray("data");
+                    for(int i = 0; i < dataArray.length(); i++) {
+                        JSONObject object = dataArray.getJSONObject(i);
+                        String id = object.getString("id");
+                        String name = object.getString("type");
+                        String display = object.getString("display");
                         Type type = new Type(id,name,display);
                         typeList.add(type);
                     }
 
                     // "ads" is optional; without it the ad list stays empty and the call still
                     // succeeds.
-                    JSONArray lArray = jsonObject.optJSONArray("ads");
-                    if(lArray != null) {
-                        for (int i = 0; i < lArray.length(); i++) {
-                            String link = lArray.optString(i);
+                    JSONArray adArray = jsonObject.optJSONArray("ads");
+                    if(adArray != null) {
+                        for (int i = 0; i < adArray.length(); i++) {
+                            String link = adArray.optString(i);
                             adList.add(link);
                         }
                     }
@@ -151,12 +151,12 @@ public class DataManager {
                 String ad = jsonObject.optString("ad");
                 typeList = new ArrayList<>();
                 AppSharedPreferences.getConstant(mActivity).setString("ad_status",ad);
-                JSONArray nArray = jsonObject.getJSONArray("data");
-                for(int i = 0; i < nArray.length(); i++) {
-                    JSONObject firstObject = nArray.getJSONObject(i);
-                    String id = firstObject.getString("id");
-                    String name = firstObject.getString("type");
-                    String display = firstObject.getString("display");
+                JSONArray dataArray = jsonObject.getJSONArray("data");
+                for(int i = 0; i < dataArray.length(); i++) {
+                    JSONObject object = dataArray.getJSONObject(i);
+                    String id = object.getString("id");
+                    String name = object.getString("type");
+                    String display = object.getString("display");
                     Type type = new Type(id,name,display);
                     typeList.add(type);
                 }
@@ -195,10 +195,10 @@ public class DataManager {
                         interStationList = new ArrayList<>();
                     Log.d("Type",sData);
                     JSONObject jsonObject =  new JSONObject(sData);
-                    JSONArray nArray = jsonObject.getJSONArray("data");
-                    for(int i = 0; i < nArray.length(); i++){
-                        JSONObject firstObject = nArray.getJSONObject(i);
-                        Station station = parseStations(firstObject);
+                    JSONArray dataArray = jsonObject.getJSONArray("data");
+                    for(int i = 0; i < dataArray.length(); i++){
+                        JSONObject object = dataArray.getJSONObject(i);
+                        Station station = parseStations(object);
                         if(station!=null){
                             // Sorts by the station's own type field; podcast and any unknown type
                             // both go to stationList.
@@ -249,10 +249,10 @@ public class DataManager {
                 if(type.equalsIgnoreCase("47"))
                     interStationList = new ArrayList<>();
                 JSONObject jsonObject =  new JSONObject(sData);
-                JSONArray nArray = jsonObject.getJSONArray("data");
-                for(int i = 0; i < nArray.length(); i++){
-                    JSONObject firstObject = nArray.getJSONObject(i);
-                    Station station = parseStations(firstObject);
+                JSONArray dataArray = jsonObject.getJSONArray("data");
+                for(int i = 0; i < dataArray.length(); i++){
+                    JSONObject object = dataArray.getJSONObject(i);
+                    Station station = parseStations(object);
                     if(station!=null){
                         if(station.getType().equalsIgnoreCase("podcast"))
                             stationList.add(station);
@@ -284,16 +284,16 @@ public class DataManager {
      * Returns null when id or name is missing, so the caller drops that entry instead of failing
      * the whole list; other fields fall back to empty strings.
      */
-    private Station parseStations(JSONObject firstObject){
+    private Station parseStations(JSONObject object){
         try {
-            String id = firstObject.getString("id");
-            String title = firstObject.getString("name");
-            String category = firstObject.optString("category");
-            String subcategory = firstObject.optString("subcategory");
-            String image = firstObject.optString("logo");
-            String type = firstObject.optString("type");
-            String url = firstObject.optString("url");
-            String external = firstObject.optString("external");
+            String id = object.getString("id");
+            String title = object.getString("name");
+            String category = object.optString("category");
+            String subcategory = object.optString("subcategory");
+            String image = object.optString("logo");
+            String type = object.optString("type");
+            String url = object.optString("url");
+            String external = object.optString("external");
             Station station = new Station( id, title, url, category,subcategory, image, type);
             station.setExternal(external);
             return station;
@@ -323,12 +323,12 @@ public class DataManager {
                     String sData = response.body().string();
                     Log.d("Type",sData);
                     JSONObject jsonObject =  new JSONObject(sData);
-                    JSONArray nArray = jsonObject.getJSONArray("Json");
-                    for(int i = 0; i < nArray.length(); i++){
-                        JSONObject firstObject = nArray.getJSONObject(i);
-                        Station m = parseMedia(firstObject,station);
-                        if(m!=null)
-                            mediaList.add(m);
+                    JSONArray dataArray = jsonObject.getJSONArray("Json");
+                    for(int i = 0; i < dataArray.length(); i++){
+                        JSONObject object = dataArray.getJSONObject(i);
+                        Station media = parseMedia(object,station);
+                        if(media!=null)
+                            mediaList.add(media);
                     }
                     if(onResponseListener!=null)
                         onResponseListener.onResponded(true);
@@ -354,11 +354,11 @@ public class DataManager {
      * Media entries copy the parent station's name and image and are flagged as media; entries
      * missing station_id, title or link give null and are skipped.
      */
-    private Station parseMedia(JSONObject firstObject, Station s){
+    private Station parseMedia(JSONObject object, Station s){
         try {
-            String stationId = firstObject.getString("station_id");
-            String title = firstObject.getString("title");
-            String source = firstObject.getString("link");
+            String stationId = object.getString("station_id");
+            String title = object.getString("title");
+            String source = object.getString("link");
             Station station = new Station( stationId, title, source);
             station.setName(s.getName());
             station.setImage(s.getImage());

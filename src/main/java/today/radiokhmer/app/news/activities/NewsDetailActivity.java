@@ -225,59 +225,59 @@ public class NewsDetailActivity extends BaseActivity {
         // there too.
         String data = mNewsDetail.getContent()
                 .replaceAll("(?i)<img[^>]+?src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>", "SSSSS_TAG_IMAGE_SSSSS");
-        String[] content = data.split("SSSSS");
-        int nb_image = 0;
-        List<String> myContent=new ArrayList<>();
-        for (int i = 0; i < content.length; i++) {
+        String[] pieces = data.split("SSSSS");
+        int imageIndex = 0;
+        List<String> paragraphList=new ArrayList<>();
+        for (int i = 0; i < pieces.length; i++) {
             if (mNewsDetail.getType().equalsIgnoreCase("video")){
                 // Splits on adjacent paragraph boundaries. Pieces whose visible text is empty are
                 // dropped, and the outer p tags and "<br />" are stripped.
-                String[] paragraphs = content[i].split("</p>\\s*<p>");
+                String[] paragraphs = pieces[i].split("</p>\\s*<p>");
                 for (int j = 0; j < paragraphs.length; j++) {
-                    String temp = Jsoup.parse(paragraphs[j]).text();
-                    String ss = paragraphs[j].trim();
-                    if (!temp.equalsIgnoreCase("")){
-                        if (ss.startsWith("<p>")){
-                            ss = ss.replaceFirst("<p>","");
+                    String text = Jsoup.parse(paragraphs[j]).text();
+                    String paragraph = paragraphs[j].trim();
+                    if (!text.equalsIgnoreCase("")){
+                        if (paragraph.startsWith("<p>")){
+                            paragraph = paragraph.replaceFirst("<p>","");
                         }
-                        if (ss.endsWith("</p>")){
-                            ss = ss.replace("</p>","");
+                        if (paragraph.endsWith("</p>")){
+                            paragraph = paragraph.replace("</p>","");
                         }
-                        myContent.add(ss.replaceAll("<br />",""));
+                        paragraphList.add(paragraph.replaceAll("<br />",""));
                     }
                 }
             } else {
-                String[] paragraphs = content[i].split("</p>\\s*<p>");
+                String[] paragraphs = pieces[i].split("</p>\\s*<p>");
                 for (int j = 0; j < paragraphs.length; j++) {
-                    String temp = Jsoup.parse(paragraphs[j]).text();
-                    String ss = paragraphs[j].trim();
-                    if (!temp.equalsIgnoreCase("")){
-                        if (ss.startsWith("<p>")){
-                            ss = ss.replaceFirst("<p>","");
+                    String text = Jsoup.parse(paragraphs[j]).text();
+                    String paragraph = paragraphs[j].trim();
+                    if (!text.equalsIgnoreCase("")){
+                        if (paragraph.startsWith("<p>")){
+                            paragraph = paragraph.replaceFirst("<p>","");
                         }
-                        if (ss.endsWith("</p>")){
-                            ss = ss.replace("</p>","");
+                        if (paragraph.endsWith("</p>")){
+                            paragraph = paragraph.replace("</p>","");
                         }
-                        myContent.add(ss.replaceAll("<br />",""));
+                        paragraphList.add(paragraph.replaceAll("<br />",""));
                     }
                 }
             }
         }
         // Order matters: markers come first, then Facebook links, then YouTube links, and anything
         // else is kept as HTML content.
-        for (int i = 0; i < myContent.size(); i++) {
-            String data2 = Jsoup.parse(myContent.get(i)).text();
-            if (data2.equalsIgnoreCase("_TAG_IMAGE_")){
+        for (int i = 0; i < paragraphList.size(); i++) {
+            String text = Jsoup.parse(paragraphList.get(i)).text();
+            if (text.equalsIgnoreCase("_TAG_IMAGE_")){
                 // Assumes getImages() holds at least as many entries as there are img tags, in the
                 // same order. Fewer entries throws IndexOutOfBounds.
-                list.add(new NewsImage(mNewsDetail.getImages().get(nb_image), 0));
-                nb_image++;
-            } else if (AppUtil.isFacebookVideos(data2)){
-                list.add(new NewsVideo(data2));
-            } else if (AppUtil.isYouTubeVideo(data2)){
-                list.add(new NewsVideo(data2));
+                list.add(new NewsImage(mNewsDetail.getImages().get(imageIndex), 0));
+                imageIndex++;
+            } else if (AppUtil.isFacebookVideos(text)){
+                list.add(new NewsVideo(text));
+            } else if (AppUtil.isYouTubeVideo(text)){
+                list.add(new NewsVideo(text));
             }  else {
-                list.add(new NewsContent(myContent.get(i)));
+                list.add(new NewsContent(paragraphList.get(i)));
             }
         }
 

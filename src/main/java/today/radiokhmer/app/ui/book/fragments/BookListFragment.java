@@ -227,12 +227,12 @@ public class BookListFragment extends BaseFragment {
     }
 
     private void initAd() {
-        AdView adView = new AdView(mActivity, getString(R.string.BANNER), AdSize.BANNER_HEIGHT_50);
-        adView.loadAd();
-        binding.layoutAdTop.addView(adView);
+        AdView adViewTop = new AdView(mActivity, getString(R.string.BANNER), AdSize.BANNER_HEIGHT_50);
+        adViewTop.loadAd();
+        binding.layoutAdTop.addView(adViewTop);
 
-        AdView adView2 = new AdView(mActivity, getString(R.string.BANNER_BOTTOM), AdSize.BANNER_HEIGHT_50);
-        adView2.loadAd();
-        binding.layoutAdBottom.addView(adView2);
+        AdView adViewBottom = new AdView(mActivity, getString(R.string.BANNER_BOTTOM), AdSize.BANNER_HEIGHT_50);
+        adViewBottom.loadAd();
+        binding.layoutAdBottom.addView(adViewBottom);
     }
 }

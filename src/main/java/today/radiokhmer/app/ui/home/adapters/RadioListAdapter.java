@@ -82,10 +82,10 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioViewHolder> {
                     DataManager.arrayList_play.clear();
                     DataManager.arrayList_play.addAll(stationList);
                     DataManager.playPos = position;
-                    Intent intent4 = new Intent(mActivity, PlayerService.class);
+                    Intent intent = new Intent(mActivity, PlayerService.class);
                     // The service reads this action string, so the value must match exactly.
-                    intent4.setAction("action.ACTION_PLAY");
-                    mActivity.startService(intent4);
+                    intent.setAction("action.ACTION_PLAY");
+                    mActivity.startService(intent);
                 }
             });
             // The spinner shows only on the playing row while the shared loading flag is set. Both

@@ -28,6 +28,7 @@ import today.radiokhmer.app.ui.home.adapters.FileListAdapter;
 import today.radiokhmer.app.ui.views.KHMoulTextView;
 import today.radiokhmer.app.utils.AppSharedPreferences;
 import today.radiokhmer.app.utils.AppUtil;
+import today.radiokhmer.app.utils.Constants;
 
 public class FileListActivity extends BaseActivity {
     private ActivityFileListBinding binding;
@@ -156,9 +157,9 @@ public class FileListActivity extends BaseActivity {
                 if (AppSharedPreferences.getConstant(this).getBoolean("IS_NEVER_ASK")) {
                     showUserDeniedDialog();
                 } else {
-                    // Request code 1 is shared with the settings screen launch, and both lead back
+                    // The storage request code is shared with the settings screen launch, and both lead back
                     // into checkData.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.PERMISSION_STORAGE);
                 }
             }
         } else {
@@ -170,7 +171,7 @@ public class FileListActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0){
-            if (requestCode == 1) {
+            if (requestCode == Constants.PERMISSION_STORAGE) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     checkData();
                 }else {
@@ -191,7 +192,7 @@ public class FileListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // On returning from the app settings screen, the permission is checked again. The scan
         // runs only if access was granted there.
-        if (requestCode == 1) {
+        if (requestCode == Constants.PERMISSION_STORAGE) {
             checkData();
         }
     }
@@ -217,6 +218,6 @@ public class FileListActivity extends BaseActivity {
         intent.setData(uri);
         // Launched for a result so that onActivityResult can re-run checkData when the user comes
         // back.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, Constants.PERMISSION_STORAGE);
     }
 }

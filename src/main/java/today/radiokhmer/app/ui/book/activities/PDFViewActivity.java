@@ -1,7 +1,6 @@
 package today.radiokhmer.app.ui.book.activities;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -37,6 +36,7 @@ import today.radiokhmer.app.databinding.ActivityPdfViewBinding;
 import today.radiokhmer.app.news.models.News;
 import today.radiokhmer.app.utils.AppSharedPreferences;
 import today.radiokhmer.app.utils.AppUtil;
+import today.radiokhmer.app.utils.Constants;
 
 /**
  * Shows one PDF from intent extras: a local path is rendered directly, otherwise the file is
@@ -46,7 +46,6 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
 
     private String TAG = "PDFViewActivity";
 
-    private Activity mActivity;
     private News news;
     private boolean isLocal;
     private String url;
@@ -80,7 +79,7 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             loadPDF();
         else {
-            boolean isGranted = AppUtil.askForPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
+            boolean isGranted = AppUtil.askForPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Constants.PERMISSION_STORAGE);
             // When permission is not yet granted, loading resumes from onRequestPermissionsResult.
             if (isGranted)
                 getData();
@@ -229,9 +228,9 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", mActivity.getPackageName(), null);
                 intent.setData(uri);
-                mActivity.startActivityForResult(intent, 1);
+                mActivity.startActivityForResult(intent, Constants.PERMISSION_STORAGE);
             }else {
-                boolean isCheckPermission = AppUtil.askForPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
+                boolean isCheckPermission = AppUtil.askForPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Constants.PERMISSION_STORAGE);
                 if (isCheckPermission){
                     getData();
                 }
@@ -244,7 +243,7 @@ public class PDFViewActivity extends BaseActivity implements DownloadFile.Listen
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from settings, permission is checked again; if granted the download starts.
         if (AppSharedPreferences.getConstant(mActivity).getBoolean("IS_NEVER_ASK")){
-            boolean isGranted = AppUtil.askForPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
+            boolean isGranted = AppUtil.askForPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Constants.PERMISSION_STORAGE);
             if (isGranted){
                 getData();
             }

@@ -560,8 +560,7 @@ public class NewsManager {
      * Bookmarks that no longer parse are never matched.
      */
     public boolean isFavorite(News data, Activity activity) {
-        List<News> dataList = new ArrayList<>();
-        dataList = getBookmark(activity);
+        List<News> dataList = getBookmark(activity);
         for(int i = 0; i < dataList.size(); i++) {
             if(dataList.get(i).getId().equalsIgnoreCase(data.getId())) {
                 return true;

@@ -20,6 +20,8 @@ import today.radiokhmer.app.interfaces.OnResponseListener;
 import today.radiokhmer.app.models.Type;
 import today.radiokhmer.app.news.adapters.NewsListAdapter;
 import today.radiokhmer.app.news.data.NewsManager;
+import today.radiokhmer.app.news.models.Item;
+import today.radiokhmer.app.news.models.News;
 import today.radiokhmer.app.ui.views.InfoView;
 import today.radiokhmer.app.utils.AppUtil;
 
@@ -96,14 +98,14 @@ public class NewsListFragment extends BaseFragment {
     }
 
     private void displayData() {
-        List list = NewsManager.getInstance(mActivity).getNewsList();
+        List<News> list = NewsManager.getInstance(mActivity).getNewsList();
         // A page with fewer than 10 items is taken as the last one; for example, 7 items stops
         // further paging.
         if (list.size() < 10) {
             isNoMoreData = true;
         }
 
-        ArrayList items = new ArrayList<>(list);
+        ArrayList<Item> items = new ArrayList<>(list);
         // Page 1 replaces the adapter's items, and later pages are appended.
         if (page == 1) {
             adapter.setData(items);

@@ -142,9 +142,7 @@ public class BookDetailActivity extends BaseActivity {
      */
     private String getViewCountInK(int num) {
         char[] c = new char[]{' ', 'K', 'M', 'B', 'T', 'P', 'E'};
-        long counter = num;
-
-        double value = (double) num;
+        double value = num;
         // Counts below 1000 give zeros below 3 and are printed in full with grouping, so 999 stays
         // "999". For 0, log10 is negative infinity, which casts to a very negative int and also
         // takes the full-number branch, giving "0".
@@ -153,12 +151,11 @@ public class BookDetailActivity extends BaseActivity {
         // An int never exceeds about 2.1 billion, so pow is at most 3 here. The pow > 6 guard
         // keeps c[pow] inside the seven-entry suffix array.
         if (zeros < 3 || pow > 6) {
-            return new DecimalFormat("#,##0").format(counter);
+            return new DecimalFormat("#,##0").format(num);
         } else {
             DecimalFormat decim = new DecimalFormat("#0.0");
             value = value / Math.pow(10, pow * 3); //keep number small
-            String text = decim.format(value) + c[pow];
-            return text;
+            return decim.format(value) + c[pow];
         }
     }
 }

@@ -22,7 +22,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import today.radiokhmer.app.R;
@@ -152,9 +151,6 @@ public class MainActivity extends BaseActivity {
     };
 
     private void initPage() {
-        typeList = new ArrayList<>();
-        // The empty list created on the line above is immediately replaced by the one from
-        // DataManager.
         typeList = DataManager.getInstance(mActivity).getTypeList();
 
         // With this behaviour only the visible page is resumed. The offscreen limit equal to the

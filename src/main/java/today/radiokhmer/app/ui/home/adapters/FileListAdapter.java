@@ -38,9 +38,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileViewHolder> {
         final File file = fileList.get(position);
         holder.txtTitle.setText(file.getName());
         // The size is whole kilobytes, rounded down, so a 1536-byte file shows "1 KB" and anything
-        // under 1024 bytes shows "0 KB". The parse fails for sizes beyond the int range.
-        int stringSize = Integer.parseInt(String.valueOf(file.length() / 1024));
-        holder.txtSize.setText(String.format("%d KB", stringSize));
+        // under 1024 bytes shows "0 KB".
+        long sizeInKb = file.length() / 1024;
+        holder.txtSize.setText(String.format("%d KB", sizeInKb));
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -65,8 +65,6 @@ public class TVListAdapter extends RecyclerView.Adapter<TVViewHolder> {
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                station.getUrl();
-
                 Intent i = new Intent(mActivity, TVPlayerActivity.class);
                 // The player reads the station under the key "stations", the same key the
                 // fragments use for their arguments.

@@ -87,9 +87,9 @@ public class NewsManager {
                         JSONObject dataObj = dataArray.getJSONObject(i);
                         // Items that fail to parse come back null and are skipped, so the list can
                         // be shorter than the array, or empty.
-                        News dat = parseNews(dataObj);
-                        if(dat != null) {
-                            newsList.add(dat);
+                        News news = parseNews(dataObj);
+                        if(news != null) {
+                            newsList.add(news);
                         }
                     }
                     if(onResponseListener != null){

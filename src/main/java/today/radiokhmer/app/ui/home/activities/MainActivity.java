@@ -286,9 +286,9 @@ public class MainActivity extends BaseActivity {
             case R.id.btn_save:
                 // Id "-1" is the value that BookListFragment treats as the saved-bookmarks list.
                 Category category = new Category("-1", "Saved Books", "");
-                Intent intent2 = new Intent(mActivity, BookListActivity.class);
-                intent2.putExtra("CATEGORY", category);
-                mActivity.startActivity(intent2);
+                Intent savedBooksIntent = new Intent(mActivity, BookListActivity.class);
+                savedBooksIntent.putExtra("CATEGORY", category);
+                mActivity.startActivity(savedBooksIntent);
                 mActivity.overridePendingTransition(R.anim.enter, R.anim.hold);
                 break;
         }
